@@ -1,0 +1,5 @@
+package com.caldedor.basemodel.action;
+
+public interface InstallCallback {
+    void onInstall(boolean success);
+}

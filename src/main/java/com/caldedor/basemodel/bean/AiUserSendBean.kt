@@ -1,0 +1,10 @@
+package com.caldedor.basemodel.bean
+
+/**
+ * Not a data class, so there is no value equality; fields are named as sent.
+ */
+class AiUserSendBean(
+    val question: String,
+    val task_id: String,
+    val is_unlock: Boolean
+)

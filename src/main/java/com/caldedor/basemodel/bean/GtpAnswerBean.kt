@@ -1,0 +1,9 @@
+package com.caldedor.basemodel.bean
+
+/**
+ * The answer may be null; check status and null before reading its fields.
+ */
+data class GtpAnswerBean(
+    val status: Int,
+    val answer: RedGroupBean?
+)

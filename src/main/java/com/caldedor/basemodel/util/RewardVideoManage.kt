@@ -1,0 +1,69 @@
+package com.caldedor.basemodel.util
+
+import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
+import com.caldedor.basemodel.base.BaseObserver
+import com.caldedor.basemodel.bean.AdvertisementBean
+import com.caldedor.basemodel.extension.switchThread
+import com.caldedor.basemodel.myInterface.AdInterface
+import com.caldedor.basemodel.myInterface.IRewardVideoInterface
+import com.caldedor.basemodel.net.ApiFactory
+
+/**
+ * Chooses a reward-video implementation from the ad type each time an ad is requested, then shows
+ * it and forwards callbacks to adInterface.
+ */
+class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
+
+    private lateinit var topOnRewardVideo: IRewardVideoInterface
+
+    fun showAd(experienceType: String?) {
+        switchThread(
+            ApiFactory
+                .getApi()
+                .advertisement(experienceType ?: "")
+        )
+            .subscribeWith(object : BaseObserver<AdvertisementBean>() {
+                override fun onSuccess(data: AdvertisementBean?) {
+                    // Falls back to the app init config only when no ad data came back
+                    val rewardedUnlockAdType = if (data != null) {
+                        data.rewardedUnlockAdType
+                    } else {
+                        UserManage.getInstance().appInit?.rewardedUnlockAdType
+                    }
+                    // Type 0 and 1 select fixed implementations; any other value, including null,
+                    // uses the mediation path.
+                    topOnRewardVideo = when (rewardedUnlockAdType) {
+                        0 -> {
+                            TopOnRewardVideo(context, adInterface, data)
+                        }
+
+                        1 -> {
+                            CSJRewardVideo(context, adInterface, data)
+                        }
+
+                        else -> {
+                            // Gets the current top activity instead of the stored context, so it
+                            // can be null if no activity is in front.
+                            MediationRewardVideo(ActivityUtils.getTopActivity(), adInterface, data)
+                        }
+                    }
+                    // Each successful request replaces the previous instance without destroying
+                    // it, so onDestroy reaches only the latest one.
+                    topOnRewardVideo.showAd(experienceType ?: "")
+                }
+            })
+    }
+
+
+    fun onDestroy() {
+        // Guards the lateinit field, which stays unset if the request failed or has not returned
+        // yet.
+        this::topOnRewardVideo.isInitialized.let {
+            if (it) {
+                topOnRewardVideo.onDestroy()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.caldedor.basemodel.util;
+
+/**
+ * Holds no members.
+ */
+public class WxShareUtils {
+}

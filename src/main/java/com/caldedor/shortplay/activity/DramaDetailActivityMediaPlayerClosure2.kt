@@ -1,0 +1,10 @@
+package com.caldedor.shortplay.activity
+
+import android.media.MediaPlayer
+
+/**
+ * Returns a new MediaPlayer on every call.
+ */
+internal object DramaDetailActivityMediaPlayerClosure2 : () -> MediaPlayer {
+    override fun invoke(): MediaPlayer = MediaPlayer()
+}

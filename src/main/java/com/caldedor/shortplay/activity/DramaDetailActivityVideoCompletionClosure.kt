@@ -1,0 +1,11 @@
+package com.caldedor.shortplay.activity
+
+import com.caldedor.basemodel.base.BaseObserver
+
+/**
+ * Observer whose success result is ignored.
+ */
+class DramaDetailActivityVideoCompletionClosure internal constructor() : BaseObserver<Any?>() {
+    override fun onSuccess(data: Any?) {
+    }
+}

@@ -1,0 +1,70 @@
+package com.caldedor.shortplay.widger
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.caldedor.basemodel.constant.EventMessage
+import com.caldedor.basemodel.util.CalculateUtils
+import com.caldedor.basemodel.util.UserManage
+import com.caldedor.shortplay.R
+import com.caldedor.shortplay.activity.ExtractMoneyActivityV3
+import com.caldedor.shortplay.dialog.WeChatLoginDialog
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Variant for the mine screen; it reads tv_specie rather than tv_species, so the layout must use
+ * that id.
+ */
+class MySpeciesViewMine @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    LinearLayout(context, attrs, defStyleAttr) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_my_species_mine, this)
+        findViewById<View>(R.id.tv_extract).setOnClickListener {
+            if (UserManage.getInstance().isLogin) {
+                context?.startActivity(Intent(context, ExtractMoneyActivityV3::class.java))
+            } else {
+                WeChatLoginDialog(context).show()
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun loginSuccess(eventMessage: EventMessage<Boolean>) {
+        // If either tv_specie or tv_money is missing, nothing is updated.
+        val findViewById = findViewById<TextView>(R.id.tv_specie) ?: return
+        val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
+        if (eventMessage.type == 2) {
+            // Type 2 with false data shows the fixed defaults "200" and "≈2.0元".
+            if (!eventMessage.data) {
+                findViewById.text = "200"
+                findViewById2.text = "≈2.0元"
+            }
+        } else if (eventMessage.type == 6) {
+            val data = UserManage.getInstance().userMes
+            if (data != null) {
+                // The balance is shown as is; the converted value comes from
+                // CalculateUtils.species2Dollar.
+                val ss = (data.balance * 1).toString()
+                findViewById.text = ss
+                findViewById2.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"
+            }
+        }
+    }
+}

@@ -25,3 +25,9 @@ fun toastLong(msg: Int) = Toaster.showLong(msg)
  * Long duration, same as the Int resource overload above.
  */
 fun toastLong(msg: CharSequence) = Toaster.showLong(msg)
+
+/**
+ * Extension form, `"…".toast()`: short duration.
+ */
+@JvmName("toastThis")
+fun CharSequence.toast() = toast(this)

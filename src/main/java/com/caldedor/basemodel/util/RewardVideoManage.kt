@@ -18,16 +18,15 @@ class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
     private lateinit var topOnRewardVideo: IRewardVideoInterface
 
     fun showAd(experienceType: String?) {
-        switchThread(
-            ApiFactory
-                .getApi()
-                .advertisement(experienceType ?: "")
-        )
+        ApiFactory
+            .getApi()
+            .advertisement(experienceType ?: "")
+            .switchThread()
             .subscribeWith(object : BaseObserver<AdvertisementBean>() {
                 override fun onSuccess(data: AdvertisementBean?) {
                     // Falls back to the app init config only when no ad data came back
                     val rewardedUnlockAdType = if (data != null) {
-                        data.rewardedUnlockAdType
+                        data.RewardedUnlockAdType
                     } else {
                         UserManage.getInstance().appInit?.rewardedUnlockAdType
                     }

@@ -39,7 +39,7 @@ object StatisticsHelper {
 
     // 通用上报埋点
     private fun reallyTask(map: Map<String, Any>) {
-        switchThread(ApiFactory.getApi().commonStatistics(map))
+        ApiFactory.getApi().commonStatistics(map).switchThread()
             .subscribeWith(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {
                 }

@@ -244,7 +244,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
             }
             2 -> {
                 StatisticsHelper.track(3020)
-                if (redGroupBean.is_unlock()) {
+                if (redGroupBean.is_unlock) {
                     val intent2 = Intent(this, RedGroupRecordActivity::class.java)
                     intent2.putExtra(
                         RedPackGroupFragment.KEY_REDGROUPBEAN,
@@ -265,7 +265,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
             }
             4 -> {
                 StatisticsHelper.track(3050)
-                if (redGroupBean.is_unlock()) {
+                if (redGroupBean.is_unlock) {
                     val intent = Intent(this, VideoPlayActivity::class.java)
                     intent.putExtra(
                         RedPackGroupFragment.KEY_REDGROUPBEAN,
@@ -278,7 +278,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
             }
             3 -> {
                 StatisticsHelper.track(3030)
-                if (redGroupBean.is_unlock())
+                if (redGroupBean.is_unlock)
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .asImageViewer(

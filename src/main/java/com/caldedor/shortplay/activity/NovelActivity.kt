@@ -28,7 +28,7 @@ class NovelActivity : BaseMVVMActivity<BaseViewModel, ActivityNovelBinding>() {
     private fun getData(id:Int){
         // The request is added to the activity's composite, so its result is dropped once that is
         // cleared.
-        ApiFactory.api.first_red_share(id)
+        ApiFactory.getApi().first_red_share(id)
             .switchThread()
             .subscribeWith(object : BaseObserver<NovelBean>(){
                 override fun onSuccess(data: NovelBean?) {

@@ -156,7 +156,7 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
         params["num"] = redNum
         // Reports the number of envelopes tapped; a null result shows no reward popup.
         params["is_send"] = 0
-        ApiFactory.api.red_rain(params)
+        ApiFactory.getApi().red_rain(params)
             .switchThread()
             .subscribeWith(object : BaseObserver<DramaRedBean?>() {
                 override fun onSuccess(data: DramaRedBean?) {

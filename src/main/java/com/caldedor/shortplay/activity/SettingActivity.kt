@@ -106,9 +106,9 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
         tv.movementMethod = LinkMovementMethod.getInstance() //这里必须设置,不用无法进行超链接点击
         // Clearing first keeps the text from doubling if this runs again on the same view.
         tv.text = ""
-        tv.append(generateSpan("《用户协议》", UrlConfig.getAgreement()))
+        tv.append(generateSpan("《用户协议》", UrlConfig.agreement))
         tv.append("和")
-        tv.append(generateSpan("《隐私政策》", UrlConfig.getPrivacy()))
+        tv.append(generateSpan("《隐私政策》", UrlConfig.privacy))
     }
 
     //生成超链接样式

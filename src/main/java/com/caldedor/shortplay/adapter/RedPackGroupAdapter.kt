@@ -85,9 +85,9 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
                     setName(holder.viewBinding.tvName, item)
                     // Selected state on both the container and the icon lets their selectors
                     // switch to the claimed look together with the label below.
-                    holder.viewBinding.clRed.setSelected(item.is_unlock())
-                    holder.viewBinding.ivRed.setSelected(item.is_unlock())
-                    holder.viewBinding.tvUnlockType.setText(if (item.is_unlock()) "已领取" else "领取红包")
+                    holder.viewBinding.clRed.setSelected(item.is_unlock)
+                    holder.viewBinding.ivRed.setSelected(item.is_unlock)
+                    holder.viewBinding.tvUnlockType.setText(if (item.is_unlock) "已领取" else "领取红包")
                 }
 
                 override fun onCreate(
@@ -119,7 +119,7 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
                     // The unlock overlay is hidden once unlocked and shown otherwise; it is set on
                     // every bind so recycled rows never keep a previous row's state.
                     holder.viewBinding.llUnlock.visibility =
-                        if (item.is_unlock()) View.GONE else View.VISIBLE
+                        if (item.is_unlock) View.GONE else View.VISIBLE
                 }
 
                 override fun onCreate(
@@ -153,7 +153,7 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
                         GlideUtil.load(context, item.cover, holder.viewBinding.ivPicture)
                     }
                     holder.viewBinding.llUnlock.visibility =
-                        if (item.is_unlock()) View.GONE else View.VISIBLE
+                        if (item.is_unlock) View.GONE else View.VISIBLE
                 }
 
                 override fun onCreate(
@@ -182,7 +182,7 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
                     // Same lock overlay rule as pictures and videos: visible until is_unlock() is
                     // true.
                     holder.viewBinding.llUnlock.visibility =
-                        if (item.is_unlock()) View.GONE else View.VISIBLE
+                        if (item.is_unlock) View.GONE else View.VISIBLE
                     holder.viewBinding.tvTitle.setText(item.title)
                     holder.viewBinding.tvContent.setText(item.content_desc)
                 }

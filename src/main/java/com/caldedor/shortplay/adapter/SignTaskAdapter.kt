@@ -27,7 +27,7 @@ class SignTaskAdapter : BaseQuickAdapter<SignTask, DataBindingHolder<ItemSignTas
         // If several entries claim is_day(), the last one wins; a null list keeps the previous
         // index.
         list?.forEachIndexed { index, signTask ->
-            if (signTask.is_day()) {
+            if (signTask.is_day) {
                 currentPosition = index
             }
         }
@@ -52,8 +52,8 @@ class SignTaskAdapter : BaseQuickAdapter<SignTask, DataBindingHolder<ItemSignTas
             else -> holder.binding.tvWeek.setText("周日")
         }
 
-        holder.binding.tvSpecie.isVisible = item.is_sign()
-        holder.binding.tvSignType.isVisible = item.is_sign() == false
+        holder.binding.tvSpecie.isVisible = item.is_sign
+        holder.binding.tvSignType.isVisible = item.is_sign == false
 
         // Future days hide both the points and the action, overriding the visibility set just
         // above.
@@ -62,7 +62,7 @@ class SignTaskAdapter : BaseQuickAdapter<SignTask, DataBindingHolder<ItemSignTas
             holder.binding.tvSpecie.hide()
         }
 
-        if (item.is_sign()) { //是否签到
+        if (item.is_sign) { //是否签到
             holder.binding.tvSpecie.setText("+${item.points}")
             holder.binding.ivBg.setImageResource(R.drawable.ic_species)
             // This second call replaces the image set on the line before, so signed days end with
@@ -71,8 +71,8 @@ class SignTaskAdapter : BaseQuickAdapter<SignTask, DataBindingHolder<ItemSignTas
         } else {
             // Missed past days are selected so their make-up button is styled apart from today's
             // button.
-            holder.binding.tvSignType.isSelected = item.is_day() == false
-            if (item.is_day()) {
+            holder.binding.tvSignType.isSelected = item.is_day == false
+            if (item.is_day) {
                 holder.binding.tvSignType.setText("签到")
             } else {
                 holder.binding.tvSignType.setText("补签")

@@ -41,7 +41,7 @@ class TurntableAdapter : BaseQuickAdapter<TurntableV2Bean, DataBindingHolder<Ite
                 // The selection highlight never shows on the draw button.
                 holder.binding.ivSelect.hide()
             } else {
-                holder.binding.ivSelect.isVisible = item.isSel() == true
+                holder.binding.ivSelect.isVisible = item.isSel == true
                 GlideUtil.load(context, item.url, holder.binding.ivPrize)
                 holder.binding.tvPrize.setText(item.desc)
             }

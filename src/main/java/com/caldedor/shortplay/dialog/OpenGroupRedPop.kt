@@ -78,7 +78,7 @@ class OpenGroupRedPop(
     private fun openBox() {
         val map = mutableMapOf<String, Any?>()
         map["share_id"] = redGroupBean.id
-        val redFlow = ApiFactory.api.unlock_red_share(map).switchThread().subscribeWith(object: BaseObserver<DramaRedBean>(){
+        val redFlow = ApiFactory.getApi().unlock_red_share(map).switchThread().subscribeWith(object: BaseObserver<DramaRedBean>(){
             override fun onSuccess(data: DramaRedBean) {
                 context.startActivity(Intent(context, RedGroupRecordActivity::class.java).apply {
                     // The bean is cast to Serializable so the record screen receives the same

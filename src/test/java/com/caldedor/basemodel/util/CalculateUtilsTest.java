@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
 import com.caldedor.basemodel.constant.AppConstant;
@@ -21,7 +21,7 @@ public class CalculateUtilsTest {
 
     @Test
     public void pointsConvertAtTheConfiguredRateRoundingDown() {
-        Utils.init(ApplicationProvider.getApplicationContext());
+        Utils.init(RuntimeEnvironment.getApplication());
         AppConstant.speciesChief = 1000;
         assertEquals("1.23", CalculateUtils.species2Dollar(1239));
         assertEquals("0.00", CalculateUtils.species2Dollar(9));

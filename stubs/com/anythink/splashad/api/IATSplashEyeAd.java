@@ -1,0 +1,5 @@
+package com.anythink.splashad.api;
+
+/** Stand-in for TopOn's splash zoom-out ("eye") ad; the stand-in splash has none. */
+public interface IATSplashEyeAd {
+}

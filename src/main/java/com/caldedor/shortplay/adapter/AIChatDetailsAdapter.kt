@@ -103,7 +103,7 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
                 holder.viewBinding.pagView.composition = file
                 // A negative repeat count keeps the loading animation looping until the view is
                 // stopped or recycled.
-                holder.viewBinding.pagView.repeatCount = -1
+                holder.viewBinding.pagView.setRepeatCount(-1)
                 holder.viewBinding.pagView.play()
 
             }

@@ -87,7 +87,7 @@ class BigPrizePackPopView : FullScreenPopupView {
             "pag/prize_pack.pag"
         )
         // Plays once, so onAnimationEnd fires and reveals the content instead of looping.
-        pagView.repeatCount = 1
+        pagView.setRepeatCount(1)
         pagView.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationStart(p0: PAGView?) {
             }

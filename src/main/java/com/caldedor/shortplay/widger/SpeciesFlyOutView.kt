@@ -34,7 +34,7 @@ class SpeciesFlyOutView @JvmOverloads constructor(context: Context, attrs: Attri
         flFly.addView(pagView)
         pagView.setComposition(PAGFile.Load(context.assets, "pag/specis_fly.pag"))
         // Plays a single time, so onAnimationEnd fires once per play() call.
-        pagView.repeatCount = 1
+        pagView.setRepeatCount(1)
         pagView.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationStart(pagView: PAGView) {
                 Log.d(TAG, "onAnimationStart: ")

@@ -233,7 +233,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                 // Only a package whose MD5 equals the server's apk_md5 is opened; any mismatch
                 // restarts the download and sets the state back to 1.
                 if (fileMD5String == updateBean!!.apk_md5) {
-                    DownloadUtils.openApk(requireContext(), DownloadUtils.getFileSavePath())
+                    DownloadUtils.openApk(requireContext(), DownloadUtils.fileSavePath)
                 } else {
                     isDownload = 1
                     DownloadUtils.downloadApk(

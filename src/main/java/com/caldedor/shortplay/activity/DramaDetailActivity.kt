@@ -344,11 +344,11 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         if (dy == 0) {
             val intArray = IntArray(2)
             binding.flRed.getLocationOnScreen(intArray)
-            dy = intArray[1] - dp2px(100)
+            dy = intArray[1] - 100.dp2px()
         }
         val firstAnimator = ObjectAnimator.ofFloat(
             binding.llTen,
-            "translationY", dy.toFloat(), dy.minus(dp2px(50)).toFloat()
+            "translationY", dy.toFloat(), dy.minus(50.dp2px()).toFloat()
         ).apply {
             duration = 400
         }
@@ -388,7 +388,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
     }
 
     private fun initRedPro() {
-        binding.rcp.setArcWidth(dp2px(3))
+        binding.rcp.setArcWidth(3.dp2px())
         binding.rcp.SetMax(30)
         binding.rcp.setPaintColor(Color.parseColor("#FFD624"))
         if (!UserManage.getInstance().isLogin()) return

@@ -115,7 +115,7 @@ class DramaHomeViewModel : BaseViewModel() {
             return
         }
         val userWatchHistory = ApiFactory.getApi().getDramaHistory()
-        addSubscribe(observable = userWatchHistory, baseObserver = object :
+        addSubscribe(observable = userWatchHistory, observer = object :
             BaseObserver<DramaHistoryBean?>() {
             override fun onSuccess(data: DramaHistoryBean?) {
                 if (data != null)

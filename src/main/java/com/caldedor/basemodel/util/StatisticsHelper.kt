@@ -20,7 +20,7 @@ object StatisticsHelper {
     }
 
     // 事件统计所有数据
-    fun track(map: Map<String, Any>) {
+    fun track(map: Map<String, Any?>) {
         reallyTask(map)
     }
 
@@ -38,7 +38,7 @@ object StatisticsHelper {
     }
 
     // 通用上报埋点
-    private fun reallyTask(map: Map<String, Any>) {
+    private fun reallyTask(map: Map<String, Any?>) {
         ApiFactory.getApi().commonStatistics(map).switchThread()
             .subscribeWith(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {

@@ -37,6 +37,8 @@ for aar in "$TARGET"/aar-files/*.aar; do extract "$aar" "$TARGET/classes"; done
 if compgen -G "$TARGET/aar-test-files/*.aar" > /dev/null; then
   for aar in "$TARGET"/aar-test-files/*.aar; do extract "$aar" "$TARGET/test-classes"; done
 fi
+# SmartRefreshLayout 2.1.0 still names android.support classes: renamed to AndroidX, as Jetifier would.
+python3 "$BASE/tools/jetify-support.py" "$TARGET/classes" com/scwang
 
 # The app's resources, with public.xml giving each the id the two given R.java files hold.
 APPRES=$TARGET/res-app

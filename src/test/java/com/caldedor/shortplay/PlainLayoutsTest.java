@@ -22,14 +22,16 @@ import org.robolectric.annotation.Config;
  * given R.java pins, and holds each view the code looks up, with the type the code casts it to.
  * Not listed until their view classes are in the build: activity_splash, activity_ad_splash,
  * activity_adx_splash, activity_topon_splash_ad, mediation_activity_splash (widger.SplashLoadingView);
- * pop_boxv3, pop_unlock_success, toast_experience, toast_experience_v2
- * (com.hanks.htextview.scale.ScaleTextView); pop_open_boxv4 (widger.TurntableViewV2); view_home_float
- * (widger.ExtractFloatView, widger.CountdownFloatView); view_adx_splash (basemodel.widget.ProgressBarContentView).
+ * view_home_float (widger.ExtractFloatView, widger.CountdownFloatView).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlainLayoutsTest {
     /** layout, then the ids it must hold; ":Type" (android.widget unless qualified) where the code casts. */
+    private static final String SCALE = "com.hanks.htextview.scale.ScaleTextView";
+    /** What the video player looks up in the layout its subclass names. */
+    private static final String PLAYER = " surface_container:android.view.ViewGroup title:TextView back current:TextView"
+            + " total:TextView loading progress:SeekBar start";
     private static final String[] LAYOUTS = {
         "dialog_privac scroll:androidx.core.widget.NestedScrollView tv_title:TextView content_top:TextView"
             + " tv_confirm:TextView tv_cancel:TextView tv_privacy:TextView",
@@ -64,8 +66,15 @@ public class PlainLayoutsTest {
         "pop_wechat_collect iv_close tv_money:TextView tv_name:TextView ll_1 ll_2 ll_3",
         "pop_withdrawal_illustrate iv_close tv_content:TextView",
         "toast_hint iv_float_view:ImageView",
-        "video_layout_standard_my back start surface_container:FrameLayout",
-        "video_layout_standard_red back start surface_container:FrameLayout",
+        "video_layout_standard_my" + PLAYER,
+        "video_layout_standard_red" + PLAYER,
+        "pop_boxv3 iv_close rl_receive tv_species:" + SCALE + " iv_video:ImageView tv_receive:TextView",
+        "pop_unlock_success tv_species:" + SCALE,
+        "toast_experience tv_experience:" + SCALE,
+        "toast_experience_v2 tv_title:TextView tv_experience:" + SCALE,
+        "pop_open_boxv4 iv_turntable:com.caldedor.shortplay.widger.TurntableViewV2",
+        "view_adx_splash tv_jump tv_skip:TextView iv_click_hint tv_handle:com.caldedor.basemodel.widget.ProgressBarContentView"
+            + " iv_ad_ima:ImageView iv_ad_logo:ImageView",
         "view_competition_hint iv_go",
         "view_countdownfloat ll_red_task tv_open_num:TextView iv_click_hint"
             + " lottie_view:com.airbnb.lottie.LottieAnimationView",

@@ -1,0 +1,97 @@
+package com.caldedor.basemodel.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.StubAds;
+import com.caldedor.basemodel.bean.AdExperienceBean;
+import com.caldedor.basemodel.bean.AdvertisementBean;
+import com.caldedor.basemodel.bean.RewardBundleModel;
+import com.caldedor.basemodel.myInterface.AdInterface;
+import com.caldedor.basemodel.net.RetrofitFactory;
+
+import java.io.IOException;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A rewarded video loaded and shown through CSJRewardVideo reports its life to the AdInterface. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CSJRewardVideoTest {
+    private final List<String> events = new ArrayList<>();
+    private final AdInterface recorder = new AdInterface() {
+        public void onAdVideoBarClick() { events.add("click"); }
+        public void onAdShow() { events.add("show"); }
+        public void onVideoComplete() { events.add("complete"); }
+        public void onRewardArrived(boolean valid, int type, Bundle extra) {
+            RewardBundleModel reward = new RewardBundleModel(extra);
+            events.add("reward " + valid + " " + reward.getRewardAmount() + " " + reward.getRewardName());
+        }
+        public void loadError() { events.add("loadError"); }
+        public void onVideoError() { events.add("error"); }
+        public void onAdClose(boolean valid, AdExperienceBean bean) { events.add("close " + valid); }
+        public void onVideoNetComplete(AdExperienceBean bean) { events.add("net"); }
+    };
+
+    /** As the app starts it; the tracking calls made on the way stay on this machine and fail. */
+    @Before
+    public void initNet() {
+        RetrofitFactory.init(false, chain -> {
+            throw new IOException("no backend in this test");
+        });
+    }
+
+    private Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private void play() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StubAds.VIDEO_MS + 1000));
+    }
+
+    @Test
+    public void loadedAdShowsCompletesRewardsAndCloses() {
+        CSJRewardVideo video = new CSJRewardVideo(activity(), recorder, new AdvertisementBean("reward-slot", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        video.showAd("unlock");
+        play();
+        assertEquals(List.of("show", "complete", "reward true 1 奖励", "close true"), events);
+    }
+
+    /** Asked before the ad arrived: loading is reported at once, and the ad shows once it is in. */
+    @Test
+    public void showBeforeLoadReportsLoadingThenShows() {
+        CSJRewardVideo video = new CSJRewardVideo(activity(), recorder, new AdvertisementBean("reward-slot", 1));
+        video.showAd("unlock");
+        assertEquals(List.of("loadError"), events);
+        play();
+        assertEquals(List.of("loadError", "show", "complete", "reward true 1 奖励", "close true"), events);
+    }
+
+    /** The ad is used up by showing it: a second show only reports loading. */
+    @Test
+    public void secondShowReportsLoading() {
+        CSJRewardVideo video = new CSJRewardVideo(activity(), recorder, new AdvertisementBean("reward-slot", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        video.showAd("unlock");
+        play();
+        events.clear();
+        video.showAd("unlock");
+        play();
+        assertEquals(List.of("loadError"), events);
+    }
+}

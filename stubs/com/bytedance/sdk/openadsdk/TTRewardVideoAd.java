@@ -83,32 +83,38 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity) {
         if (shown || listener == null) return;
         shown = true;
-        play(activity, listener, slot.getRewardName(), slot.getRewardAmount(), 1);
+        play(activity, false, slot.getRewardName(), slot.getRewardAmount(), 1);
     }
 
-    private void play(Activity activity, RewardAdInteractionListener l, String name, int amount, int round) {
-        StubAds.playVideo(activity, "激励视频 " + slot.getCodeId(), l::onAdShow, l::onAdVideoBarClick, () -> {
-            l.onVideoComplete();
-            l.onRewardVerify(true, amount, name, 0, "");
-            Bundle extra = new Bundle();
-            extra.putString(REWARD_EXTRA_KEY_REWARD_NAME, name);
-            extra.putInt(REWARD_EXTRA_KEY_REWARD_AMOUNT, amount);
-            extra.putFloat(REWARD_EXTRA_KEY_REWARD_PROPOSE, 1f);
-            l.onRewardArrived(true, REWARD_TYPE_DEFAULT, extra);
-        }, () -> {
-            if (againController == null || againListener == null) {
-                listener.onAdClose();
-                return;
-            }
-            againController.getPlayAgainCondition(round, b -> {
-                if (b.getBoolean("play_again_allow")) {
-                    play(activity, againListener, b.getString("play_again_reward_name"),
-                            parseAmount(b.getString("play_again_reward_amount")), round + 1);
-                } else {
-                    listener.onAdClose();
-                }
-            });
-        });
+    /** Each event goes to the listener set at that moment (the play-again one for extra rounds). */
+    private RewardAdInteractionListener to(boolean again) {
+        return again ? againListener : listener;
+    }
+
+    private void play(Activity activity, boolean again, String name, int amount, int round) {
+        StubAds.playVideo(activity, "激励视频 " + slot.getCodeId(), () -> to(again).onAdShow(),
+                () -> to(again).onAdVideoBarClick(), () -> {
+                    to(again).onVideoComplete();
+                    to(again).onRewardVerify(true, amount, name, 0, "");
+                    Bundle extra = new Bundle();
+                    extra.putString(REWARD_EXTRA_KEY_REWARD_NAME, name);
+                    extra.putInt(REWARD_EXTRA_KEY_REWARD_AMOUNT, amount);
+                    extra.putFloat(REWARD_EXTRA_KEY_REWARD_PROPOSE, 1f);
+                    to(again).onRewardArrived(true, REWARD_TYPE_DEFAULT, extra);
+                }, () -> {
+                    if (againController == null || againListener == null) {
+                        listener.onAdClose();
+                        return;
+                    }
+                    againController.getPlayAgainCondition(round, b -> {
+                        if (b.getBoolean("play_again_allow")) {
+                            play(activity, true, b.getString("play_again_reward_name"),
+                                    parseAmount(b.getString("play_again_reward_amount")), round + 1);
+                        } else {
+                            listener.onAdClose();
+                        }
+                    });
+                });
     }
 
     /** The controller names the amount as text such as "2个"; its leading digits count. */

@@ -14,6 +14,7 @@ import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.net.RetrofitFactory;
+import com.hjq.toast.Toaster;
 
 import java.io.IOException;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** A rewarded video loaded and shown through CSJRewardVideo reports its life to the AdInterface. */
@@ -50,6 +52,7 @@ public class CSJRewardVideoTest {
     /** As the app starts it; the tracking calls made on the way stay on this machine and fail. */
     @Before
     public void initNet() {
+        Toaster.init(RuntimeEnvironment.getApplication());
         RetrofitFactory.init(false, chain -> {
             throw new IOException("no backend in this test");
         });

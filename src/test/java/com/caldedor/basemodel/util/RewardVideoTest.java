@@ -14,6 +14,7 @@ import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.net.RetrofitFactory;
+import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.Toaster;
 
 import java.io.IOException;
@@ -30,10 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A rewarded video loaded and shown through CSJRewardVideo reports its life to the AdInterface. */
+/** A rewarded video loaded and shown through CSJRewardVideo or TopOnRewardVideo reports its life to the AdInterface. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CSJRewardVideoTest {
+public class RewardVideoTest {
     private final List<String> events = new ArrayList<>();
     private final AdInterface recorder = new AdInterface() {
         public void onAdVideoBarClick() { events.add("click"); }
@@ -53,6 +54,7 @@ public class CSJRewardVideoTest {
     @Before
     public void initNet() {
         Toaster.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
         RetrofitFactory.init(false, chain -> {
             throw new IOException("no backend in this test");
         });
@@ -96,5 +98,15 @@ public class CSJRewardVideoTest {
         video.showAd("unlock");
         play();
         assertEquals(List.of("loadError"), events);
+    }
+
+    /** TopOn reports the reward twice, without extra info, and closes with it valid. */
+    @Test
+    public void topOnShowsCompletesRewardsAndCloses() {
+        TopOnRewardVideo video = new TopOnRewardVideo(activity(), recorder, new AdvertisementBean("topon-slot", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        video.showAd("unlock");
+        play();
+        assertEquals(List.of("show", "complete", "reward true 0 null", "reward true 0 null", "close true"), events);
     }
 }

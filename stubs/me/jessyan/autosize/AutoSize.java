@@ -15,11 +15,11 @@ public final class AutoSize {
     private AutoSize() {}
 
     public static void initCompatMultiProcess(Context context) {
-        AutoSizeConfig.getInstance().init((Application) context.getApplicationContext());
+        AutoSizeConfig.INSTANCE.init((Application) context.getApplicationContext());
     }
 
     public static void checkAndInit(Application application) {
-        AutoSizeConfig config = AutoSizeConfig.getInstance();
+        AutoSizeConfig config = AutoSizeConfig.INSTANCE;
         config.init(application);
         if (callbacksAdded) return;
         callbacksAdded = true;

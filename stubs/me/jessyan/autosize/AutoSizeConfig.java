@@ -1,6 +1,7 @@
 // Stand-in for AndroidAutoSize's AutoSizeConfig (me.jessyan.autosize, not served here): the screen
 // as first seen and the design size, read from the manifest meta-data design_width_in_dp /
-// design_height_in_dp (the screen's own dp size when absent, i.e. no scaling).
+// design_height_in_dp (the screen's own dp size when absent, i.e. no scaling). Like the library,
+// it starts itself with the app: on first use, with the application blankj's Utils knows.
 package me.jessyan.autosize;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import com.blankj.utilcode.util.Utils;
+
 public final class AutoSizeConfig {
-    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
     boolean log, excludeFontScale, stop;
     onAdaptListener listener;
     float fontScale = 1f;
@@ -20,6 +23,7 @@ public final class AutoSizeConfig {
     private float initDensity, initScaledDensity;
 
     public static AutoSizeConfig getInstance() {
+        if (INSTANCE.application == null) AutoSize.checkAndInit(Utils.getApp());
         return INSTANCE;
     }
 

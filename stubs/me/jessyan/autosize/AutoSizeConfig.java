@@ -19,8 +19,7 @@ public final class AutoSizeConfig {
     onAdaptListener listener;
     float fontScale = 1f;
     private Application application;
-    private int screenWidth, screenHeight, initScreenWidthDp, designWidthInDp, designHeightInDp, initDensityDpi;
-    private float initDensity, initScaledDensity;
+    private int screenWidth, screenHeight, initScreenWidthDp, designWidthInDp, designHeightInDp;
 
     public static AutoSizeConfig getInstance() {
         if (INSTANCE.application == null) AutoSize.checkAndInit(Utils.getApp());
@@ -33,10 +32,7 @@ public final class AutoSizeConfig {
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
-        initDensity = metrics.density;
-        initDensityDpi = metrics.densityDpi;
-        initScaledDensity = metrics.scaledDensity;
-        fontScale = metrics.scaledDensity / metrics.density;
+        fontScale = app.getResources().getConfiguration().fontScale;
         initScreenWidthDp = app.getResources().getConfiguration().screenWidthDp;
         int width = 0, height = 0;
         try {
@@ -51,13 +47,12 @@ public final class AutoSizeConfig {
         if (designHeightInDp <= 0) designHeightInDp = height > 0 ? height : app.getResources().getConfiguration().screenHeightDp;
     }
 
-    /** Puts the density the system gave back on these resources. */
+    /** Puts the system's density back on these resources. */
     void restore(Resources resources) {
-        if (application == null) return;
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        metrics.density = initDensity;
-        metrics.densityDpi = initDensityDpi;
-        metrics.scaledDensity = initScaledDensity;
+        DisplayMetrics metrics = resources.getDisplayMetrics(), system = Resources.getSystem().getDisplayMetrics();
+        metrics.density = system.density;
+        metrics.densityDpi = system.densityDpi;
+        metrics.scaledDensity = system.scaledDensity;
     }
 
     public AutoSizeConfig setLog(boolean log) {

@@ -443,7 +443,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
     override fun getViewBinding() = ActivityDramaDetailBinding.inflate(layoutInflater)
 
 
-    private var dpWidget: IDPWidget? = null
+    var dpWidget: IDPWidget? = null
     private fun requestDrama() {
         // Returns silently when the SDK factory is missing, so no widget is ever created for this
         // screen.

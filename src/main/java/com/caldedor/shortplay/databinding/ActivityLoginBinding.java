@@ -3,6 +3,9 @@ package com.caldedor.shortplay.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import com.caldedor.shortplay.R;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivPrivacySel;
+
+  @NonNull
+  public final LinearLayout llLogin;
+
+  @NonNull
+  public final TextView tvAgreement;
+
+  @NonNull
+  public final TextView tvPrivacy;
+
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivPrivacySel,
+      LinearLayout llLogin,
+      TextView tvAgreement,
+      TextView tvPrivacy) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPrivacySel = ivPrivacySel;
+    this.llLogin = llLogin;
+    this.tvAgreement = tvAgreement;
+    this.tvPrivacy = tvPrivacy;
   }
 
   @NonNull

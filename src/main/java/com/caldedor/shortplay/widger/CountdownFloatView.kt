@@ -86,7 +86,7 @@ class CountdownFloatView @JvmOverloads constructor(
                 if (isRewardValid && adExperienceBean != null) {
                     XPopup.Builder(context).hasShadowBg(false)
                         .asCustom(ReceiveBoxRewardPop(context, adExperienceBean.amount)).show()
-                    EventBus.getDefault().post(EventMessage<Any>(10, null))
+                    EventBus.getDefault().post(EventMessage<Any?>(10, null))
                 } else {
                     ToastUtils.showShort("您没有看完广告，无法获得奖励")
                 }

@@ -10,6 +10,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -36,7 +37,11 @@ public class PAGView extends View {
     private float progress;
 
     public PAGView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public PAGView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint.setColor(0x99FFB300);
     }
 

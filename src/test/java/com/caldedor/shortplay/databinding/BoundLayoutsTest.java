@@ -32,8 +32,7 @@ import org.robolectric.annotation.Config;
  * root)) because the mappers can't compile yet (below); once they do, DataBindingUtil.inflate(inflater, layout, parent, false) replaces bind().
  * Left out while their custom views don't compile (they wait on WeChatLoginDialog's LoginActivity and on
  * ExtractMoneyActivityV3): activity_main (widger.HomeFloatView), fragment_draw (widger.ExtractFloatView),
- * fragment_mine (widger.MySpeciesViewMine), fragment_money_taskv3 (widger.MySpeciesView2); and group_loading, whose
- * org.libpag.PAGView stand-in has no (Context, AttributeSet) constructor for inflation yet.
+ * fragment_mine (widger.MySpeciesViewMine), fragment_money_taskv3 (widger.MySpeciesView2).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,7 +46,7 @@ public class BoundLayoutsTest {
         "activity_setting", "activity_test", "activity_turntable_task", "activity_video_play", "activity_webview",
         "fragment_aichat", "fragment_drama_home", "fragment_drama_list", "fragment_drama_list_paly",
         "fragment_drama_recommend", "fragment_redpack_group",
-        "fragment_species_draw", "group_novel", "group_picture", "group_redpack", "group_text",
+        "fragment_species_draw", "group_loading", "group_novel", "group_picture", "group_redpack", "group_text",
         "group_user_text", "group_video", "item_aichat", "item_chat_time", "item_drama_tab", "item_extract_moneyv4",
         "item_head_drama_tab", "item_head_history", "item_look_history", "item_mine_history", "item_money_task_v3",
         "item_record_and_history", "item_search_drama", "item_search_recommend_drama", "item_sign_task",

@@ -3,15 +3,49 @@ package com.caldedor.shortplay.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldedor.shortplay.R;
 
 public abstract class ActivityExtractMoneyV3Binding extends ViewDataBinding {
-  protected ActivityExtractMoneyV3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llRule;
+
+  @NonNull
+  public final RecyclerView mRecyclerView;
+
+  @NonNull
+  public final TextView tvMoney;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvWithdrawal;
+
+  protected ActivityExtractMoneyV3Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack,
+      LinearLayout llRule,
+      RecyclerView mRecyclerView,
+      TextView tvMoney,
+      TextView tvTitle,
+      TextView tvWithdrawal) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.llRule = llRule;
+    this.mRecyclerView = mRecyclerView;
+    this.tvMoney = tvMoney;
+    this.tvTitle = tvTitle;
+    this.tvWithdrawal = tvWithdrawal;
   }
 
   @NonNull

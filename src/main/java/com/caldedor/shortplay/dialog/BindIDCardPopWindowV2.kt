@@ -137,7 +137,7 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
         val baseObserver: BaseObserver<Any?> = object : BaseObserver<Any?>() {
             // On success the callback fires before dismissal, and dismissal clears the timer and
             // pending requests.
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 Toaster.showShort("实名认证成功")
                 if (bindSuccessInterFace != null) bindSuccessInterFace.onSuccess()
                 dismiss()
@@ -154,7 +154,7 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
         params["mobile"] = phoneNum
         val baseObservable = ApiFactory.getApi().sendSmsCode(params)
         val baseObserver: BaseObserver<Any?> = object : BaseObserver<Any?>() {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 // The countdown already disables the button; this keeps it disabled once the code
                 // has been sent.
                 if (tcCode != null) {

@@ -1,0 +1,14 @@
+package com.caldedor.shortplay.entity
+
+import com.flyco.tablayout.listener.CustomTabEntity
+
+/** One tab of a CommonTabLayout: its title and its selected / unselected icon (0 = none). */
+class TabEntity(
+    private val title: String,
+    private val selectedIcon: Int,
+    private val unSelectedIcon: Int
+) : CustomTabEntity {
+    override fun getTabTitle(): String = title
+    override fun getTabSelectedIcon(): Int = selectedIcon
+    override fun getTabUnselectedIcon(): Int = unSelectedIcon
+}

@@ -229,7 +229,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
 
         }).addIntoComposite(disposable)
     }
-    private fun clickItem(redGroupBean: RedGroupBean) {
+    internal fun clickItem(redGroupBean: RedGroupBean) {
         isClick = true
         // Types 2, 3 and 4 open content directly when unlocked. Locked type 4 and 3 items show a
         // reward ad whose close callback runs openBox for item current, while locked type 2 items

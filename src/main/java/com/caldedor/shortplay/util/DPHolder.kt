@@ -13,9 +13,9 @@ class DPHolder private constructor() {
     }
 
     companion object {
-        private val instance by lazy { DPHolder() }
+        private val holder by lazy { DPHolder() }
 
         @JvmStatic
-        fun getInstance(): DPHolder = instance
+        fun getInstance(): DPHolder = holder
     }
 }

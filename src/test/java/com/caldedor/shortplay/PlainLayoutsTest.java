@@ -20,9 +20,8 @@ import org.robolectric.annotation.Config;
 /**
  * Every layout the code inflates by R.layout (not through data binding) inflates, at the id the
  * given R.java pins, and holds each view the code looks up, with the type the code casts it to.
- * Not listed until their view classes are in the build: activity_splash, activity_ad_splash,
- * activity_adx_splash, activity_topon_splash_ad, mediation_activity_splash (widger.SplashLoadingView);
- * view_home_float (widger.ExtractFloatView, widger.CountdownFloatView).
+ * Not listed until their view classes are in the build: view_home_float (widger.ExtractFloatView,
+ * widger.CountdownFloatView).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,7 +31,14 @@ public class PlainLayoutsTest {
     /** What the video player looks up in the layout its subclass names. */
     private static final String PLAYER = " surface_container:android.view.ViewGroup title:TextView back current:TextView"
             + " total:TextView loading progress:SeekBar start";
+    private static final String LOADING = " splash_loading:com.caldedor.shortplay.widger.SplashLoadingView";
     private static final String[] LAYOUTS = {
+        "activity_splash" + LOADING,
+        "activity_ad_splash splash_container:FrameLayout splash_half_size_layout splash_container_half_size:FrameLayout"
+            + LOADING,
+        "activity_adx_splash splash_container:FrameLayout" + LOADING,
+        "activity_topon_splash_ad splash_ad_container:FrameLayout" + LOADING,
+        "mediation_activity_splash fl_content:FrameLayout" + LOADING,
         "dialog_privac scroll:androidx.core.widget.NestedScrollView tv_title:TextView content_top:TextView"
             + " tv_confirm:TextView tv_cancel:TextView tv_privacy:TextView",
         "empty_view",

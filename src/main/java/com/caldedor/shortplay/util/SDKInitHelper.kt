@@ -1,0 +1,32 @@
+package com.caldedor.shortplay.util
+
+import com.blankj.utilcode.util.Utils
+import com.caldedor.basemodel.util.PrivacyHelper
+import com.caldedor.basemodel.util.UserManage
+import com.caldedor.shortplay.AdSDKHelper
+import com.caldedor.shortplay.TTAdManagerHolder
+import com.caldedor.shortplay.media.MediaServiceImpl
+
+/**
+ * Starts the SDKs once the user has agreed to the privacy terms: the ad SDK through GroMore
+ * mediation when its app id is configured, else plain CSJ with the cxj site id; the drama SDK
+ * starts after the ad SDK (or at once when no ad SDK is configured) and posts DPInitEvent.
+ * Safe to call repeatedly: each step ignores a call once it has started.
+ */
+object SDKInitHelper {
+
+    @JvmStatic
+    fun initSdk() {
+        if (!PrivacyHelper.isAgree()) return
+        val app = Utils.getApp()
+        val ad = UserManage.getAdBean()
+        val siteId = ad?.cxj?.siteId
+        when {
+            !ad?.gromore?.appid.isNullOrEmpty() -> TTAdManagerHolder.init(app)
+            !siteId.isNullOrEmpty() -> AdSDKHelper.init(app, siteId) {
+                MediaServiceImpl.getInstance().init(app)
+            }
+            else -> MediaServiceImpl.getInstance().init(app)
+        }
+    }
+}

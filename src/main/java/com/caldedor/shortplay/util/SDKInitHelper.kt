@@ -14,6 +14,7 @@ import com.caldedor.shortplay.media.MediaServiceImpl
  * Safe to call repeatedly: each step ignores a call once it has started.
  */
 object SDKInitHelper {
+    private var csjInit = false
 
     @JvmStatic
     fun initSdk() {
@@ -23,8 +24,9 @@ object SDKInitHelper {
         val siteId = ad?.cxj?.siteId
         when {
             !ad?.gromore?.appid.isNullOrEmpty() -> TTAdManagerHolder.init(app)
-            !siteId.isNullOrEmpty() -> AdSDKHelper.init(app, siteId) {
-                MediaServiceImpl.getInstance().init(app)
+            !siteId.isNullOrEmpty() -> if (!csjInit) {
+                csjInit = true
+                AdSDKHelper.init(app, siteId) { MediaServiceImpl.getInstance().init(app) }
             }
             else -> MediaServiceImpl.getInstance().init(app)
         }

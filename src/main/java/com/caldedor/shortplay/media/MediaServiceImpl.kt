@@ -13,8 +13,8 @@ class MediaServiceImpl private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MediaServiceImpl() }
+        private val holder by lazy { MediaServiceImpl() }
 
-        fun getInstance(): MediaServiceImpl = instance
+        fun getInstance(): MediaServiceImpl = holder
     }
 }

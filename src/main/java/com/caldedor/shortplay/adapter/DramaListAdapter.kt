@@ -19,10 +19,4 @@ class DramaListAdapter(
 
     override fun getItemCount(): Int = fragments.size
 
-    // A refresh clears and refills the list; ids tied to the fragment objects make the pager
-    // drop the old pages instead of keeping them by position.
-    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
-
-    override fun containsItem(itemId: Long): Boolean =
-        fragments.any { System.identityHashCode(it).toLong() == itemId }
 }

@@ -7,11 +7,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldedor.shortplay.R;
+import com.flyco.tablayout.CommonTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentDramaHomeBinding extends ViewDataBinding {
-  protected FragmentDramaHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CommonTabLayout ctBar;
+
+  @NonNull
+  public final SmartRefreshLayout mSmartRefreshLayout;
+
+  @NonNull
+  public final RecyclerView rvHome;
+
+  protected FragmentDramaHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CommonTabLayout ctBar,
+      SmartRefreshLayout mSmartRefreshLayout,
+      RecyclerView rvHome) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ctBar = ctBar;
+    this.mSmartRefreshLayout = mSmartRefreshLayout;
+    this.rvHome = rvHome;
   }
 
   @NonNull

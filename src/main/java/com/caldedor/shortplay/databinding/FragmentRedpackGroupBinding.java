@@ -7,11 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldedor.shortplay.R;
 
 public abstract class FragmentRedpackGroupBinding extends ViewDataBinding {
-  protected FragmentRedpackGroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvChat;
+
+  protected FragmentRedpackGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvChat) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvChat = rvChat;
   }
 
   @NonNull

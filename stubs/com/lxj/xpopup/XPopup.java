@@ -85,6 +85,10 @@ public class XPopup {
         }
 
         /** Only url, bgColor, the loader and the listener shape the viewer; the other options are not drawn. */
+        public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, XPopupImageLoader loader) {
+            return asImageViewer(srcView, url, false, 0, 0, 0, true, Color.BLACK, loader, null);
+        }
+
         public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, boolean isInfinite,
                                                   int placeholderColor, int placeholderStroke, int placeholderRadius,
                                                   boolean isShowSaveBtn, int bgColor, XPopupImageLoader loader,

@@ -23,5 +23,7 @@ data class RedGroupBean(
     val title: String? = null,
     val content_desc: String? = null,
     var type: Int = 0,
-    val url: String? = null
+    val url: String? = null,
+    var scanUrl: String? = null,
+    var question: String? = null
 ) : Serializable

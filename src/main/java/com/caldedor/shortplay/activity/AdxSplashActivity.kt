@@ -145,7 +145,7 @@ class AdxSplashActivity : AppCompatActivity(), CancelAdapt, AdxSplashListener {
         // Clears the container so only one AdxSplashView is present, with this activity receiving
         // its click and close callbacks.
         flContainer.removeAllViews()
-        flContainer.addView(AdxSplashView(context = this, bean = item, listener = this))
+        flContainer.addView(AdxSplashView(context = this, adBean = item, adxSplashListener = this))
     }
 
     override fun onSplashAdClick() {

@@ -128,7 +128,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         })
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Defaults to episode 1 when the extra is missing; the widget is only moved when the
         // requested episode differs from the current one.
@@ -763,7 +763,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         dpWidget?.destroy()
         // Posts event type 15 so other screens can react to leaving this one; it is sent before
         // this class unregisters from EventBus.
-        EventBus.getDefault().post(EventMessage<Any>(15, null))
+        EventBus.getDefault().post(EventMessage<Any?>(15, null))
         rewardVideoManage.onDestroy()
 
         try {

@@ -81,7 +81,7 @@ class OpenBoxPopupViewV4(context: Context,private val points: String?) : FullScr
         valueAnimator?.duration = 3000
         valueAnimator?.addUpdateListener { animation ->
             val value: Int = animation.animatedValue as Int // 在区间内的实时值
-            view.startDegrees(value)
+            view.startDegrees(value.toFloat())
             // Only the final animated value equals 1740, so the toast and dismiss are posted once,
             // one second after the wheel stops.
             if (value==1740){

@@ -331,7 +331,7 @@ class DramaListPlayFragment :
                                                 DramaDetailActivity::class.java
                                             ).apply {
                                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                putExtra("key_drama", this@apply.id.toString())
+                                                putExtra("key_drama", id.toString())
                                                 putExtra("key_switch_index", 2)
                                             },
                                         )

@@ -122,7 +122,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                     .asCustom(UpgradePop(requireContext(), it))
                     .show()
                 // Event type 16 is posted every time an update is detected.
-                EventBus.getDefault().post(EventMessage<Any>(16, null))
+                EventBus.getDefault().post(EventMessage<Any?>(16, null))
             } else {
                 binding.sbVersion.setRightText("已是最新版本")
             }

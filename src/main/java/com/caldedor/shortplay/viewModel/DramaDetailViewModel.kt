@@ -16,7 +16,7 @@ class DramaDetailViewModel : BaseViewModel() {
      * Skipped silently when logged out; the empty onSuccess means the result is ignored and errors
      * fall to the base observer.
      */
-    fun dramaRecord(dramaMap: Map<String, Any>) {
+    fun dramaRecord(dramaMap: Map<String, Any?>) {
         if (!UserManage.getInstance().isLogin()) {
             return
         }
@@ -29,7 +29,7 @@ class DramaDetailViewModel : BaseViewModel() {
         })
     }
 
-    fun dramaRecordAll(dramaMap: Map<String, Any>) {
+    fun dramaRecordAll(dramaMap: Map<String, Any?>) {
         if (!UserManage.getInstance().isLogin()) {
             return
         }

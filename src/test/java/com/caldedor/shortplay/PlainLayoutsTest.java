@@ -20,8 +20,6 @@ import org.robolectric.annotation.Config;
 /**
  * Every layout the code inflates by R.layout (not through data binding) inflates, at the id the
  * given R.java pins, and holds each view the code looks up, with the type the code casts it to.
- * Not listed until their view classes are in the build: view_home_float (widger.ExtractFloatView,
- * widger.CountdownFloatView).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,6 +70,8 @@ public class PlainLayoutsTest {
         "pop_wechat_collect iv_close tv_money:TextView tv_name:TextView ll_1 ll_2 ll_3",
         "pop_withdrawal_illustrate iv_close tv_content:TextView",
         "toast_hint iv_float_view:ImageView",
+        "view_home_float extractView:com.caldedor.shortplay.widger.ExtractFloatView"
+            + " countdownView:com.caldedor.shortplay.widger.CountdownFloatView",
         "video_layout_standard_my" + PLAYER,
         "video_layout_standard_red" + PLAYER,
         "pop_boxv3 iv_close rl_receive tv_species:" + SCALE + " iv_video:ImageView tv_receive:TextView",

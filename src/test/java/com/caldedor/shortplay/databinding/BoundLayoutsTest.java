@@ -1,8 +1,6 @@
 package com.caldedor.shortplay.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caldedor.shortplay.R;
@@ -27,12 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Every layout the two data-binding mappers name inflates with the root tag the mappers check and binds to its own
- * XBindingImpl with every view field set. The Impl is built the way the mapper builds it (new XBindingImpl(component,
- * root)) because the mappers can't compile yet (below); once they do, DataBindingUtil.inflate(inflater, layout, parent, false) replaces bind().
- * Left out while their custom views don't compile (they wait on WeChatLoginDialog's LoginActivity and on
- * ExtractMoneyActivityV3): activity_main (widger.HomeFloatView), fragment_draw (widger.ExtractFloatView),
- * fragment_mine (widger.MySpeciesViewMine), fragment_money_taskv3 (widger.MySpeciesView2).
+ * Every layout the two data-binding mappers name inflates through DataBindingUtil (the mappers check the root tag)
+ * to its own XBindingImpl with every view field set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,11 +35,11 @@ public class BoundLayoutsTest {
         "basemodel:activity_adx_reward",
         "activity_address_book", "activity_aichat_details", "activity_aichat_information", "activity_app_inif",
         "activity_collect_and_look_record", "activity_drama_detail", "activity_edit_information",
-        "activity_extract_money_v3", "activity_login", "activity_look_history", "activity_money_task",
+        "activity_extract_money_v3", "activity_login", "activity_look_history", "activity_main", "activity_money_task",
         "activity_novel", "activity_red_group", "activity_red_group_record", "activity_red_rain", "activity_search_drama",
         "activity_setting", "activity_test", "activity_turntable_task", "activity_video_play", "activity_webview",
         "fragment_aichat", "fragment_drama_home", "fragment_drama_list", "fragment_drama_list_paly",
-        "fragment_drama_recommend", "fragment_redpack_group",
+        "fragment_drama_recommend", "fragment_draw", "fragment_mine", "fragment_money_taskv3", "fragment_redpack_group",
         "fragment_species_draw", "group_loading", "group_novel", "group_picture", "group_redpack", "group_text",
         "group_user_text", "group_video", "item_aichat", "item_chat_time", "item_drama_tab", "item_extract_moneyv4",
         "item_head_drama_tab", "item_head_history", "item_look_history", "item_mine_history", "item_money_task_v3",
@@ -67,10 +61,9 @@ public class BoundLayoutsTest {
             Class<?> bindingClass = Class.forName(cls.append("Binding").toString());
             int layout = Class.forName(pkg + ".R$layout").getField(name).getInt(null);
 
-            View root = inflater.inflate(layout, new FrameLayout(activity), false);
-            ViewDataBinding binding = bind(root, name, bindingClass);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(activity), false);
             assertTrue(name, bindingClass.isInstance(binding));
-            assertSame(name, root, binding.getRoot());
+            assertTrue(name, binding.getClass().getName().endsWith("BindingImpl"));
             for (Field field : bindingClass.getDeclaredFields()) {
                 if (!Modifier.isPublic(field.getModifiers())) continue;
                 View view = (View) field.get(binding);
@@ -78,12 +71,6 @@ public class BoundLayoutsTest {
                 assertTrue(name + "." + field.getName(), view == binding.getRoot() || isInside(view, binding.getRoot()));
             }
         }
-    }
-
-    private static ViewDataBinding bind(View root, String name, Class<?> bindingClass) throws Exception {
-        assertEquals("layout/" + name + "_0", root.getTag());
-        return (ViewDataBinding) Class.forName(bindingClass.getName() + "Impl")
-                .getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
     }
 
     private static boolean isInside(View view, View root) {

@@ -17,17 +17,29 @@ public class ActivityEditInformationBindingImpl extends ActivityEditInformationB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sb_head, 1);
+        sViewsWithIds.put(R.id.iv_head, 2);
+        sViewsWithIds.put(R.id.sb_name, 3);
+        sViewsWithIds.put(R.id.sb_phone, 4);
+        sViewsWithIds.put(R.id.sb_id_card, 5);
+        sViewsWithIds.put(R.id.sb_wechat, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityEditInformationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityEditInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (com.caldedor.basemodel.widget.SettingBar) bindings[1]
+            , (com.caldedor.basemodel.widget.SettingBar) bindings[5]
+            , (com.caldedor.basemodel.widget.SettingBar) bindings[3]
+            , (com.caldedor.basemodel.widget.SettingBar) bindings[4]
+            , (com.caldedor.basemodel.widget.SettingBar) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

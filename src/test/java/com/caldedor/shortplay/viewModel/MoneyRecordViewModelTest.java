@@ -1,33 +1,24 @@
 package com.caldedor.shortplay.viewModel;
 
+import static com.caldedor.shortplay.LocalApi.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
-import com.caldedor.basemodel.bean.Userinfo;
-import com.caldedor.basemodel.net.RetrofitFactory;
 import com.caldedor.basemodel.util.UserManage;
-import com.hjq.toast.Toaster;
+import com.caldedor.shortplay.LocalApi;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -56,37 +47,17 @@ public class MoneyRecordViewModelTest {
 
     @Before
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Toaster.init(app);
-        Utils.init(app);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         reply("/api/v4/user/wallet_list", "[{\"amount\":30},{\"amount\":1000}]");
         reply("/api/v4/user/wallet/withdraw", "{\"amount\":1000,\"balance\":4000}");
         reply("/api/v1/user/7", "{\"id\":7,\"mobile\":\"13800000000\",\"balance\":4000}");
         server.start();
-        int port = server.getAddress().getPort();
-        // The app's API is pointed at the listener; APIs cached by earlier tests are dropped.
-        RetrofitFactory.init(false, chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build())
-                .build()));
-        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
-        apis.setAccessible(true);
-        ((Map<?, ?>) apis.get(null)).clear();
-        UserManage.getInstance().saveToken("token");
-        UserManage.getInstance().saveUser(new Userinfo(7, "n", null, 0, 0));
+        LocalApi.pointAt(server.getAddress().getPort());
     }
 
     @After
     public void stop() {
         server.stop(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

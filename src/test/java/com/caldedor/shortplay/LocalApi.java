@@ -1,0 +1,52 @@
+package com.caldedor.shortplay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.Utils;
+import com.caldedor.basemodel.bean.Userinfo;
+import com.caldedor.basemodel.net.RetrofitFactory;
+import com.caldedor.basemodel.util.UserManage;
+import com.hjq.toast.Toaster;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** For tests against a listener on 127.0.0.1 standing in for the app's backend. */
+public final class LocalApi {
+    private LocalApi() {}
+
+    /**
+     * Points the app's API at the port (APIs cached by earlier tests are dropped) and signs user 7
+     * in afresh: the stored user of an earlier test in the same sandbox goes first.
+     */
+    public static void pointAt(int port) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Toaster.init(app);
+        Utils.init(app);
+        RetrofitFactory.init(false, chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build())
+                .build()));
+        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
+        apis.setAccessible(true);
+        ((Map<?, ?>) apis.get(null)).clear();
+        UserManage.getInstance().logOut();
+        UserManage.getInstance().saveToken("token");
+        UserManage.getInstance().saveUser(new Userinfo(7, "n", null, 0, 0));
+    }
+
+    /** Runs the main looper until done holds (at most about 5 s) and asserts it. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,92 @@
+package com.caldedor.shortplay.activity;
+
+import static com.caldedor.shortplay.LocalApi.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.basemodel.widget.SettingBar;
+import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The edit-profile screen against a local server standing in for the backend: it shows the
+ * signed-in user and what is bound; binding a phone through its row posts mobile and code, and the
+ * user fetched again (and held by UserManage) carries the number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditInformationActivityTest {
+    private HttpServer server;
+    private volatile String mobile = "";
+    private final List<String> binds = new CopyOnWriteArrayList<>();
+
+    private void reply(String path, Function<String, String> answer) {
+        server.createContext(path, exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":" + answer.apply(request) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    private static String right(SettingBar bar) {
+        return ((TextView) bar.getChildAt(1)).getText().toString();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void showsTheUserAndBindsAPhoneThroughItsRow() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        reply("/api/v1/user/7", request -> "{\"id\":7,\"nickname\":\"小明\",\"mobile\":\"" + mobile + "\"}");
+        reply("/api/v4/user/user_bind", request -> "{\"card\":false,\"offiaccount\":true,\"phone\":" + !mobile.isEmpty() + "}");
+        reply("/api/v1/auth/bindMobile", request -> {
+            binds.add(request);
+            mobile = GsonUtils.fromJson(request, Map.class).get("mobile").toString();
+            return "null";
+        });
+        server.start();
+        LocalApi.pointAt(server.getAddress().getPort());
+
+        EditInformationActivity activity = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        waitFor(() -> right(activity.getBinding().sbIdCard).equals("去认证"));
+        waitFor(() -> right(activity.getBinding().sbName).equals("小明"));
+        assertEquals("已关注", right(activity.getBinding().sbWechat));
+        assertEquals("去绑定", right(activity.getBinding().sbPhone));
+
+        activity.getBinding().sbPhone.performClick();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
+        activity.findViewById(R.id.tv_bind).performClick();
+        waitFor(() -> right(activity.getBinding().sbPhone).equals("13800138000"));
+        assertEquals(List.of(Map.of("mobile", "13800138000", "code", "1234")),
+                binds.stream().map(body -> GsonUtils.fromJson(body, Map.class)).collect(Collectors.toList()));
+        assertEquals("13800138000", UserManage.getInstance().getUserMes().getMobile());
+    }
+}

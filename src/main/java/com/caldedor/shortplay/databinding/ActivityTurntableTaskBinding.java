@@ -3,15 +3,43 @@ package com.caldedor.shortplay.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldedor.shortplay.R;
 
 public abstract class ActivityTurntableTaskBinding extends ViewDataBinding {
-  protected ActivityTurntableTaskBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llPrize;
+
+  @NonNull
+  public final LinearLayout llRule;
+
+  @NonNull
+  public final RecyclerView rvTurntable;
+
+  @NonNull
+  public final TextView tvMoney;
+
+  @NonNull
+  public final TextView tvResidueNum;
+
+  protected ActivityTurntableTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llPrize,
+      LinearLayout llRule,
+      RecyclerView rvTurntable,
+      TextView tvMoney,
+      TextView tvResidueNum) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llPrize = llPrize;
+    this.llRule = llRule;
+    this.rvTurntable = rvTurntable;
+    this.tvMoney = tvMoney;
+    this.tvResidueNum = tvResidueNum;
   }
 
   @NonNull

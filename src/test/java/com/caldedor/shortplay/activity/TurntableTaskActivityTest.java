@@ -1,0 +1,149 @@
+package com.caldedor.shortplay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.viewholder.DataBindingHolder;
+import com.caldedor.basemodel.net.RetrofitFactory;
+import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.databinding.ActivityTurntableTaskBinding;
+import com.caldedor.shortplay.databinding.ActivityTurntableTaskBindingImpl;
+import com.caldedor.shortplay.databinding.ItemTurntableBindingImpl;
+import com.caldedor.shortplay.dialog.BigPrizePackPopView;
+import com.hjq.toast.Toaster;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+/**
+ * The turntable screen against a local server standing in for the app's backend: the prize grid
+ * and the draws left show, a tap on the draw button (the free draw) posts draw_turntable, the
+ * highlight stops on the prize and the prize pack popup opens. DataBindingUtil can't load until the
+ * data-binding mappers compile, so the two bindings are made here as the mapper makes them (drop
+ * the shadows once it compiles).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class,
+        shadows = {TurntableTaskActivityTest.ShadowBinding.class, TurntableTaskActivityTest.ShadowHolder.class},
+        instrumentedPackages = {"com.caldedor.shortplay.databinding", "com.chad.library.adapter.base.viewholder"})
+public class TurntableTaskActivityTest {
+    @Implements(value = ActivityTurntableTaskBinding.class, isInAndroidSdk = false)
+    public static class ShadowBinding {
+        @Implementation
+        protected static ActivityTurntableTaskBinding inflate(LayoutInflater inflater) {
+            return new ActivityTurntableTaskBindingImpl(null, inflater.inflate(R.layout.activity_turntable_task, null, false));
+        }
+    }
+
+    @Implements(value = DataBindingHolder.class, isInAndroidSdk = false)
+    public static class ShadowHolder {
+        @RealObject
+        private DataBindingHolder<?> holder;
+        @Implementation
+        protected void __constructor__(View view) throws ReflectiveOperationException {
+            Field binding = DataBindingHolder.class.getDeclaredField("binding");
+            binding.setAccessible(true);
+            binding.set(holder, new ItemTurntableBindingImpl(null, view));
+        }
+    }
+
+    private HttpServer server;
+    private final List<String> draws = new CopyOnWriteArrayList<>();
+
+    private void reply(String path, Supplier<String> data) {
+        server.createContext(path, exchange -> {
+            if (path.endsWith("draw_turntable")) draws.add(exchange.getRequestMethod());
+            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":" + data.get() + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    @Before
+    public void start() throws Exception {
+        Toaster.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] types = {"points", "pack", "amount", "points", "packamount", "points", "packpoints", "amount"};
+        reply("/api/v3/date_turntable", () -> IntStream.range(0, 8).mapToObj(i -> String.format(
+                "{\"id\":%d,\"type\":\"%s\",\"desc\":\"奖品%d\",\"url\":\"\"}", i + 1, types[i], i + 1)).collect(Collectors.joining(",", "[", "]")));
+        reply("/api/v3/list_turntable", () -> "{\"amount\":250,\"num\":" + (10 - draws.size()) + "}");
+        reply("/api/v4/draw_turntable", () -> "{\"id\":1,\"type\":\"packamount\",\"amount\":250,\"points\":0}");
+        server.start();
+        RetrofitFactory.init(false, chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url()
+                .newBuilder().scheme("http").host("127.0.0.1").port(server.getAddress().getPort()).build()).build()));
+    }
+
+    @After
+    public void stop() { server.stop(0); }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(view)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+        }
+        return false;
+    }
+
+    private static View cell(RecyclerView grid, int position, int id) {
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void showsThePrizesDrawsFreelyAndOpensThePrizePack() throws Exception {
+        TurntableTaskActivity activity = Robolectric.buildActivity(TurntableTaskActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rv_turntable);
+        TextView left = activity.findViewById(R.id.tv_residue_num);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(8) != null && left.getText().length() > 0);
+        assertEquals("奖品1", ((TextView) cell(grid, 0, R.id.tv_prize)).getText().toString());
+        assertEquals("免费抽一次", ((TextView) cell(grid, 4, R.id.tv_extract_dec)).getText().toString());
+        assertEquals("剩余抽奖次数：10次", left.getText().toString());
+
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitFor(() -> shows(activity.getWindow().getDecorView(), BigPrizePackPopView.class));
+        assertEquals(List.of("POST"), draws);
+        assertEquals("剩余抽奖次数：9次", left.getText().toString());
+        // The highlight stopped on the cell of the drawn type (packamount, grid position 5).
+        assertEquals(View.VISIBLE, cell(grid, 5, R.id.iv_select).getVisibility());
+    }
+}

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,17 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.viewholder.DataBindingHolder;
 import com.caldedor.basemodel.net.RetrofitFactory;
 import com.caldedor.shortplay.R;
-import com.caldedor.shortplay.databinding.ActivityTurntableTaskBinding;
-import com.caldedor.shortplay.databinding.ActivityTurntableTaskBindingImpl;
-import com.caldedor.shortplay.databinding.ItemTurntableBindingImpl;
 import com.caldedor.shortplay.dialog.BigPrizePackPopView;
 import com.hjq.toast.Toaster;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -42,42 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
 /**
  * The turntable screen against a local server standing in for the app's backend: the prize grid
  * and the draws left show, a tap on the draw button (the free draw) posts draw_turntable, the
- * highlight stops on the prize and the prize pack popup opens. DataBindingUtil can't load until the
- * data-binding mappers compile, so the two bindings are made here as the mapper makes them (drop
- * the shadows once it compiles).
+ * highlight stops on the prize and the prize pack popup opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        shadows = {TurntableTaskActivityTest.ShadowBinding.class, TurntableTaskActivityTest.ShadowHolder.class},
-        instrumentedPackages = {"com.caldedor.shortplay.databinding", "com.chad.library.adapter.base.viewholder"})
+@Config(application = Application.class)
 public class TurntableTaskActivityTest {
-    @Implements(value = ActivityTurntableTaskBinding.class, isInAndroidSdk = false)
-    public static class ShadowBinding {
-        @Implementation
-        protected static ActivityTurntableTaskBinding inflate(LayoutInflater inflater) {
-            return new ActivityTurntableTaskBindingImpl(null, inflater.inflate(R.layout.activity_turntable_task, null, false));
-        }
-    }
-
-    @Implements(value = DataBindingHolder.class, isInAndroidSdk = false)
-    public static class ShadowHolder {
-        @RealObject
-        private DataBindingHolder<?> holder;
-        @Implementation
-        protected void __constructor__(View view) throws ReflectiveOperationException {
-            Field binding = DataBindingHolder.class.getDeclaredField("binding");
-            binding.setAccessible(true);
-            binding.set(holder, new ItemTurntableBindingImpl(null, view));
-        }
-    }
-
     private HttpServer server;
     private final List<String> draws = new CopyOnWriteArrayList<>();
 

@@ -1,29 +1,23 @@
 package com.caldedor.shortplay.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
-import com.caldedor.basemodel.net.RetrofitFactory;
+import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.dialog.BigPrizePackPopView;
-import com.hjq.toast.Toaster;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -34,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -60,8 +53,6 @@ public class TurntableTaskActivityTest {
 
     @Before
     public void start() throws Exception {
-        Toaster.init(RuntimeEnvironment.getApplication());
-        Utils.init(RuntimeEnvironment.getApplication());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String[] types = {"points", "pack", "amount", "points", "packamount", "points", "packpoints", "amount"};
         reply("/api/v3/date_turntable", () -> IntStream.range(0, 8).mapToObj(i -> String.format(
@@ -69,20 +60,11 @@ public class TurntableTaskActivityTest {
         reply("/api/v3/list_turntable", () -> "{\"amount\":250,\"num\":" + (10 - draws.size()) + "}");
         reply("/api/v4/draw_turntable", () -> "{\"id\":1,\"type\":\"packamount\",\"amount\":250,\"points\":0}");
         server.start();
-        RetrofitFactory.init(false, chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url()
-                .newBuilder().scheme("http").host("127.0.0.1").port(server.getAddress().getPort()).build()).build()));
+        LocalApi.pointAt(server.getAddress().getPort());
     }
 
     @After
     public void stop() { server.stop(0); }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static boolean shows(View view, Class<?> type) {
         if (type.isInstance(view)) return true;
@@ -101,13 +83,13 @@ public class TurntableTaskActivityTest {
         TurntableTaskActivity activity = Robolectric.buildActivity(TurntableTaskActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_turntable);
         TextView left = activity.findViewById(R.id.tv_residue_num);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(8) != null && left.getText().length() > 0);
+        LocalApi.waitFor(() -> grid.findViewHolderForAdapterPosition(8) != null && left.getText().length() > 0);
         assertEquals("奖品1", ((TextView) cell(grid, 0, R.id.tv_prize)).getText().toString());
         assertEquals("免费抽一次", ((TextView) cell(grid, 4, R.id.tv_extract_dec)).getText().toString());
         assertEquals("剩余抽奖次数：10次", left.getText().toString());
 
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        waitFor(() -> shows(activity.getWindow().getDecorView(), BigPrizePackPopView.class));
+        LocalApi.waitFor(() -> shows(activity.getWindow().getDecorView(), BigPrizePackPopView.class));
         assertEquals(List.of("POST"), draws);
         assertEquals("剩余抽奖次数：9次", left.getText().toString());
         // The highlight stopped on the cell of the drawn type (packamount, grid position 5).

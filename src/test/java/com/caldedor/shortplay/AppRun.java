@@ -1,0 +1,85 @@
+package com.caldedor.shortplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.caldedor.backend.BackendServer;
+import com.caldedor.basemodel.bean.WxLogin;
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.wechatCallback.WechatHelper;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
+import java.util.UUID;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Runs the app the way its host does: the backend stand-in on 127.0.0.1, started from the manifest's launcher. */
+public final class AppRun {
+    private static BackendServer server;
+
+    private AppRun() {}
+
+    /** A new backend and a new device: no consent, no user, no API or WeChat clients kept from an earlier test's app. */
+    public static BackendServer freshDevice() throws Exception {
+        // utilcode's provider hands each start's application to Utils; Robolectric starts no providers.
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (server != null) server.stop();
+        server = new BackendServer().start();
+        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
+        apis.setAccessible(true);
+        ((Map<?, ?>) apis.get(null)).clear();
+        Field wechat = WechatHelper.class.getDeclaredField("api");
+        wechat.setAccessible(true);
+        wechat.set(WechatHelper.getInstance(), null);
+        SPUtils.getInstance().clear();
+        UserManage.getInstance().saveUser(null);
+        return server;
+    }
+
+    /** Starts the activity that the manifest names for the launcher, as the launcher does. */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+    }
+
+    /** Opens the screen that the app asked for from this one, which must be the expected one. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Signs in with a WeChat code at the app's login endpoint and keeps the answer as LoginActivity does. */
+    public static void signIn() {
+        WxLogin login = ApiFactory.getApi().wxLogin(Collections.singletonMap("code", UUID.randomUUID().toString()))
+                .blockingFirst().getData();
+        UserManage.getInstance().saveToken(login.getToken());
+        UserManage.getInstance().saveUser(login.getUserinfo());
+    }
+
+    /** Whether a view of that type is in the tree and shown. */
+    public static boolean shows(View view, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (type.isInstance(view)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+        }
+        return false;
+    }
+}

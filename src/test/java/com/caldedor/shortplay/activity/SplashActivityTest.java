@@ -1,0 +1,113 @@
+package com.caldedor.shortplay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.caldedor.backend.BackendServer;
+import com.caldedor.basemodel.util.PrivacyHelper;
+import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.AppRun;
+import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.dialog.PrivacyConfirmDialog;
+import com.caldedor.shortplay.dialog.PrivacyDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The launcher's splash: the privacy consent on a first launch, the init fetch, and where it routes. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.freshDevice();
+    }
+
+    private static Dialog shownDialog() {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void firstLaunchAgreeStoresConsentFetchesInitAndOpensLogin() throws Exception {
+        Activity splash = AppRun.launch();
+        Dialog privacy = shownDialog();
+        assertTrue(privacy instanceof PrivacyDialog);
+        TextView links = privacy.findViewById(R.id.tv_privacy);
+        for (ClickableSpan link : ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)) {
+            link.onClick(links);
+            String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+            assertTrue(url, url.startsWith(server.url()) && url.matches(".*/(agreement|privacy)\\.html"));
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
+
+        privacy.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(PrivacyHelper.isAgree());
+        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
+        AppRun.follow(splash, LoginActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void disagreeAsksAgainItsLinkGoesBackAndDisagreeAgainClosesTheApp() throws Exception {
+        Activity splash = AppRun.launch();
+        shownDialog().findViewById(R.id.tv_cancel).performClick();
+        Dialog confirm = shownDialog();
+        assertTrue(confirm instanceof PrivacyConfirmDialog);
+
+        TextView link = confirm.findViewById(R.id.content_top);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        assertFalse(confirm.isShowing());
+        Dialog again = shownDialog();
+        assertTrue(again instanceof PrivacyDialog);
+
+        again.findViewById(R.id.tv_cancel).performClick();
+        shownDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(PrivacyHelper.isAgree());
+    }
+
+    @Test
+    public void agreeInTheConfirmDialogContinuesToLogin() throws Exception {
+        Activity splash = AppRun.launch();
+        shownDialog().findViewById(R.id.tv_cancel).performClick();
+        shownDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(PrivacyHelper.isAgree());
+        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
+        AppRun.follow(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void laterLaunchFetchesInitAndGoesStraightToTheMainScreen() throws Exception {
+        PrivacyHelper.putPrivacy(true);
+        AppRun.signIn();
+        Activity splash = AppRun.launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
+        ShadowLooper.idleMainLooper();
+        AppRun.follow(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+}

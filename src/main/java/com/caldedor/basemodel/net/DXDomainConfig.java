@@ -35,6 +35,13 @@ public class DXDomainConfig {
      * Chosen by the app's debuggable flag, not by GlobalEnv.
      */
     public static Map<ServerDomainType, String> getDomain() {
+        // -Dbackend.url=http://127.0.0.1:PORT/ puts that host in front of each type's path.
+        String backend = System.getProperty("backend.url");
+        if (backend != null) {
+            Map<ServerDomainType, String> local = new HashMap<>();
+            PRODUCT.forEach((type, url) -> local.put(type, url.replaceFirst("^\\w+://[^/]+/?", backend)));
+            return local;
+        }
         if (AppUtils.isAppDebug()) {
             return TEST;
         }

@@ -8,20 +8,18 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.Utils;
+import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.api.API;
-import com.caldedor.basemodel.bean.CarouselBean;
+import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.net.ApiException;
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.net.RetrofitFactory;
 import com.hjq.toast.Toaster;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,14 +30,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * BaseObserver on real API calls to a local listener: a success reply reaches onSuccess with its
- * data; a non-success code, an HTTP error body and a dead server each end in onError with the
- * server's message (or the network text) shown as a toast.
+ * BaseObserver on the app's API calls to the backend stand-in: a success reply reaches onSuccess
+ * with its data; a refusal in the envelope, an HTTP error body and a dead server each end in
+ * onError with the server's message (or the network text) shown as a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseObserverTest {
-    private HttpServer server;
+    private BackendServer server;
     private API api;
 
     private static class Recorder<T> extends BaseObserver<T> {
@@ -58,68 +56,49 @@ public class BaseObserverTest {
         }
     }
 
-    private void reply(String path, int status, String json) {
-        server.createContext(path, exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-    }
-
-    private API api(int port) {
-        return new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(API.class);
-    }
-
     @Before
-    public void startListener() throws Exception {
+    public void startServer() throws Exception {
         Toaster.init(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        reply("/api/v1/carousel", 200,
-                "{\"code\":200,\"message\":\"ok\",\"data\":[{\"avatar\":\"a.png\",\"nickname\":\"Li\",\"price\":1230}]}");
-        reply("/api/v1/checkUpdate", 200, "{\"code\":401,\"message\":\"请先登录\",\"data\":null}");
-        reply("/api/v1/share", 500, "{\"code\":500,\"message\":\"服务器繁忙\"}");
-        server.start();
-        api = api(server.getAddress().getPort());
+        Utils.init(RuntimeEnvironment.getApplication());
+        server = new BackendServer().start();
+        RetrofitFactory.init(false);
+        api = ApiFactory.getApi();
     }
 
     @After
-    public void stopListener() {
-        server.stop(0);
+    public void stopServer() {
+        server.stop();
     }
 
     private <T> Recorder<T> run(Observable<? extends BaseResponse<T>> call) {
         Recorder<T> recorder = new Recorder<>();
-        call.subscribe(recorder);
+        call.blockingSubscribe(recorder);
         return recorder;
     }
 
     @Test
     public void successReplyDeliversItsData() {
-        Recorder<List<CarouselBean>> r = run(api.carousel());
+        Recorder<AppInitBean> r = run(api.commonInit());
         assertNull(r.error);
-        assertEquals(new CarouselBean("a.png", "Li", 1230), r.data.get(0));
+        assertEquals(1000, r.data.getSpeciesUnit());
     }
 
     @Test
     public void serverErrorsEndInOnErrorWithTheServersMessage() {
-        Recorder<?> r = run(api.getCheckUpdate());
+        Recorder<?> r = run(api.wxLogin(Map.of("code", "")));
         assertNull(r.data);
         ApiException e = (ApiException) r.error;
-        assertEquals(401, e.getErrcode());
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(400, e.getErrcode());
+        assertEquals("微信授权已失效，请重新登录", ShadowToast.getTextOfLatestToast());
 
-        run(api.share());
-        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        run(api.user(1));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void deadServerShowsTheNetworkText() {
-        server.stop(0);
-        Recorder<?> r = run(api.carousel());
+        server.stop();
+        Recorder<?> r = run(api.commonInit());
         assertTrue(r.error instanceof java.io.IOException);
         assertEquals("网络有点差，请稍后重试", ShadowToast.getTextOfLatestToast());
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.StubAds;
+import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
@@ -23,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +52,20 @@ public class RewardVideoTest {
         public void onVideoNetComplete(AdExperienceBean bean) { events.add("net"); }
     };
 
-    /** As the app starts it; the tracking calls made on the way stay on this machine and fail. */
+    private BackendServer server;
+
+    /** As the app starts it; the tracking calls made on the way go to the backend stand-in. */
     @Before
-    public void initNet() {
+    public void initNet() throws IOException {
         Toaster.init(RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
-        RetrofitFactory.init(false, chain -> {
-            throw new IOException("no backend in this test");
-        });
+        server = new BackendServer().start();
+        RetrofitFactory.init(false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private Activity activity() {

@@ -8,18 +8,14 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
-import com.caldedor.basemodel.bean.Userinfo;
+import com.caldedor.backend.BackendServer;
+import com.caldedor.basemodel.bean.WxLogin;
+import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.net.RetrofitFactory;
 import com.caldedor.basemodel.util.UserManage;
 import com.hjq.toast.Toaster;
-import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,53 +28,31 @@ import org.robolectric.annotation.Config;
 
 /**
  * The withdrawal job of ExtractMoneyActivityV3 (whose screen can't be built in a test until the
- * data-binding mappers compile) through its view model, against a local server standing in for
- * the app's backend: the wallet list arrives, a withdrawal posts the picked amount and the user's
- * balance is fetched again.
+ * data-binding mappers compile) through its view model, against the backend stand-in: the wallet
+ * list arrives, a withdrawal of the picked amount is paid from the signed-in user's points and the
+ * user's balance is fetched again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoneyRecordViewModelTest {
-    private HttpServer server;
-    private final List<String> withdrawals = new CopyOnWriteArrayList<>();
-
-    private void reply(String path, String data) {
-        server.createContext(path, exchange -> {
-            if (path.endsWith("withdraw")) {
-                withdrawals.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            }
-            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-    }
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Toaster.init(app);
         Utils.init(app);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        reply("/api/v4/user/wallet_list", "[{\"amount\":30},{\"amount\":1000}]");
-        reply("/api/v4/user/wallet/withdraw", "{\"amount\":1000,\"balance\":4000}");
-        reply("/api/v1/user/7", "{\"id\":7,\"mobile\":\"13800000000\",\"balance\":4000}");
-        server.start();
-        int port = server.getAddress().getPort();
-        // The app's API is pointed at the listener; APIs cached by earlier tests are dropped.
-        RetrofitFactory.init(false, chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build())
-                .build()));
-        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
-        apis.setAccessible(true);
-        ((Map<?, ?>) apis.get(null)).clear();
-        UserManage.getInstance().saveToken("token");
-        UserManage.getInstance().saveUser(new Userinfo(7, "n", null, 0, 0));
+        server = new BackendServer().start();
+        RetrofitFactory.init(false);
+        // A new user signs in (WeChat code) and gets the newcomer points: 300, worth 30 cents.
+        WxLogin login = ApiFactory.getApi().wxLogin(Map.of("code", "wechat-code")).blockingFirst().getData();
+        UserManage.getInstance().saveToken(login.getToken());
+        UserManage.getInstance().saveUser(login.getUserinfo());
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -94,12 +68,15 @@ public class MoneyRecordViewModelTest {
         MoneyRecordViewModel vm = new MoneyRecordViewModel();
         vm.walletList();
         waitFor(() -> vm.getWalletListLiveData().getValue() != null);
-        assertEquals(1000, vm.getWalletListLiveData().getValue().get(1).getAmount());
+        assertEquals(30, vm.getWalletListLiveData().getValue().get(0).getAmount());
 
-        vm.withdraw(vm.getWalletListLiveData().getValue().get(1).getAmount());
+        vm.withdraw(vm.getWalletListLiveData().getValue().get(0).getAmount());
         waitFor(() -> UserManage.getInstance().getUserMes() != null);
-        assertEquals(List.of("{\"amount\":1000}"), withdrawals);
-        assertEquals(1000, vm.getWithDrawLiveData().getValue().getAmount());
-        assertEquals(4000, UserManage.getInstance().getUserMes().getBalance());
+        assertEquals(30, vm.getWithDrawLiveData().getValue().getAmount());
+        assertEquals(0, UserManage.getInstance().getUserMes().getBalance());
+
+        // Nothing left for a second withdrawal: refused, the balance stays.
+        vm.withdraw(30);
+        waitFor(() -> Boolean.TRUE.equals(vm.getOnError().getValue()));
     }
 }

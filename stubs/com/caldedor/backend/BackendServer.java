@@ -1,0 +1,817 @@
+package com.caldedor.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.LinkedTreeMap;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's own backend: the server behind basemodel's api/API.java, UcActiveReg and
+ * ADApi. It listens on 127.0.0.1 and answers every call from the request and its in-memory state
+ * (devices, users, tokens, points, sign-ins, wallet records, watch records, collections, unlocks,
+ * tasks, AI personas), seeded from data/init.json (the app-init settings), data/backend.json (the
+ * rules: newcomer gift, sign-in and ad points, tasks, withdrawal amounts, personas) and
+ * data/dramas.json (the catalog shared with the content-SDK stand-in).
+ * <p>
+ * Like the real one it checks the X-Request-Body signature that OpenApiInterceptor adds (refused
+ * with 403) and the "Authorization: Bearer token" that HeaderInterceptor adds on the calls that
+ * need a signed-in user (refused with 401). Replies use the BaseResponse envelope, code 200 for
+ * success; a refused request (already signed today, balance too low, ...) gets its code and message.
+ * <p>
+ * {@link #start()} sets the system property {@value #URL_PROPERTY} to {@link #url()}, which
+ * DXDomainConfig honours for every base URL. A server started without a port reuses the port of
+ * that property if set, so the app's cached API clients of the same JVM keep working.
+ */
+public final class BackendServer {
+    public static final String URL_PROPERTY = "backend.url";
+    /** The salt OpenApiInterceptor appends before hashing, kept as the code holds it. */
+    private static final String SALT = "SIGN_SALT_PLACEHOLDER";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final String HTML = "<html><head><meta charset=\"utf-8\"><title>%s</title></head><body><h1>%s</h1><p>%s</p></body></html>";
+
+    private final int port;
+    private HttpServer http;
+    private final JsonObject init = read("data/init.json", JsonObject.class);
+    private final JsonObject rules = read("data/backend.json", JsonObject.class);
+    private final List<Map<String, Object>> dramas = read("data/dramas.json", List.class);
+    private final List<Route> routes = new ArrayList<>();
+
+    private final Set<String> devices = new LinkedHashSet<>();
+    private final Set<String> usedCodes = new HashSet<>();
+    private final Map<String, User> byDevice = new HashMap<>();
+    private final Map<String, User> byToken = new HashMap<>();
+    private final List<User> users = new ArrayList<>();
+    private final List<Map<String, String>> statistics = new ArrayList<>();
+
+    public BackendServer() {
+        this(0);
+    }
+
+    public BackendServer(int port) {
+        this.port = port;
+        routes();
+    }
+
+    /** Starts listening and points the app at this server (system property {@value #URL_PROPERTY}). */
+    public BackendServer start() throws IOException {
+        int p = port;
+        String previous = System.getProperty(URL_PROPERTY);
+        if (p == 0 && previous != null) p = URI.create(previous).getPort();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", p), 0);
+        http.createContext("/", this::exchange);
+        http.start();
+        System.setProperty(URL_PROPERTY, url());
+        return this;
+    }
+
+    /** Stops listening; the property stays so that a later server takes the same port. */
+    public void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+    }
+
+    /** The base URL, e.g. http://127.0.0.1:PORT/ */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private void routes() {
+        open("GET /api/v2/common/init", c -> init);
+        open("POST /api/v1/common/add_user", c -> activate(c));
+        open("POST /api/v1/uc_active_reg/api/v1/uc_active_reg", c -> activate(c));
+        open("POST /api/v1/common/(ad/)?statistics", c -> {
+            statistics.add(new TreeMap<>(c.params));
+            return null;
+        });
+        open("POST /api/v4/auth/login", this::login);
+        open("GET /api/v[14]/recommend", c -> recommend(optionalUser(c)));
+        open("GET /api/v4/drama_type", c -> dramaTypes());
+        open("GET /api/v4/drama_list", c -> dramaList(c.number("page", 1), c.number("type", 0)));
+        open("GET /api/v2/common/advertisement", c -> advertisement());
+        open("POST /api/v3/add_advertisement", c -> {
+            User u = optionalUser(c);
+            if (u != null) bump(u, "adView", 1);
+            return null;
+        });
+        open("GET /api/v3/no_user_sign_list", c -> signList(null));
+        open("GET /api/v3/no_user_box", c -> tasks(null));
+        open("GET /api/v1/checkUpdate", c -> checkUpdate(c));
+        open("GET /api/v1/carousel", c -> carousel());
+        open("GET /api/v4/user/wallet_list", c -> walletList());
+        open("GET /api/v3/get_ai_all", c -> personas(optionalUser(c), null));
+        open("GET /api/v3/get_ai_desc", c -> persona(optionalUser(c), c.number("ai_id", -1)));
+
+        signedIn("GET /api/v1/user/{id}", c -> {
+            if (c.pathId() != c.user.id) throw new Fail(403, 403, "无权查看该用户");
+            return profile(c.user);
+        });
+        signedIn("GET /api/v4/auth/new_user", c -> map("new_type", c.user.newType,
+                "points", c.user.newType == 100 ? rule("newcomerPoints") : 0));
+        signedIn("GET /api/v1/sign_is", c -> map("statis", c.user.signs.contains(LocalDate.now()) ? 1 : 0));
+        signedIn("GET /api/v1/sign", c -> sign(c.user));
+        signedIn("GET /api/v3/user_sign_list", c -> signList(c.user));
+        signedIn("POST /api/v[14]/user/wallet/withdraw", this::withdraw);
+        signedIn("GET /api/v1/user/wallet", c -> walletRecords(c.user, c.text("type"), c.text("date"), 0));
+        signedIn("GET /api/v1/user_transactions", c -> walletRecords(c.user, null, null, c.number("page", 1)));
+        signedIn("POST /api/v4/user/experience", c -> {
+            String type = String.valueOf(c.text("type"));
+            JsonObject ad = rules.getAsJsonObject("adPoints");
+            int points = (ad.has(type) ? ad.get(type) : ad.get("default")).getAsInt();
+            bump(c.user, "ad", 1);
+            credit(c.user, points, "advertisement", "income");
+            return map("amount", points);
+        });
+        signedIn("GET /api/v3/user_box", c -> tasks(c.user));
+        signedIn("POST /api/v3/user_box", this::openBox);
+        signedIn("GET /api/v1/view-record", c -> records(c.user, "30".equals(c.text("source_type"))));
+        signedIn("POST /api/v1/view-record", this::saveRecord);
+        signedIn("DELETE /api/v1/view-record/{id}", c -> {
+            if (c.user.collects.remove((long) c.pathId()) == null) throw refuse("没有收藏这部剧");
+            return null;
+        });
+        signedIn("GET /api/v1/view-record/{id}/detail", c -> c.user.collects.get((long) c.pathId()));
+        signedIn("GET /api/v1/view-record/{id}", c -> unlocked(c.user, c.pathId()));
+        signedIn("POST /api/v1/view-record-all", this::unlock);
+        signedIn("POST /api/v4/user_rama_iew", c -> null);
+        signedIn("POST /api/v1/common/drama_view", c -> null);
+        signedIn("GET /api/v1/on_time", c -> {
+            bump(c.user, "online", 1);
+            return null;
+        });
+        signedIn("GET /api/v3/ai_list", c -> personas(c.user, c.user.ais));
+        signedIn("POST /api/v3/add_ai", c -> {
+            int id = c.number("ai_id", -1);
+            persona(c.user, id);
+            if (!c.user.ais.add(id)) throw refuse("已经添加过了");
+            return null;
+        });
+        signedIn("POST /api/v3/del_ai", c -> {
+            int id = c.number("ai_id", -1);
+            if (id == 1 || !c.user.ais.remove(id)) throw refuse("不能删除这个会话");
+            return null;
+        });
+        signedIn("POST /api/v3/user_ai_unlock", c -> {
+            int id = c.number("ai_id", -1);
+            persona(c.user, id);
+            c.user.aiUnlocked.add(id);
+            return null;
+        });
+        signedIn("GET /api/v1/auth/cancel", c -> {
+            users.remove(c.user);
+            byDevice.values().remove(c.user);
+            byToken.values().removeIf(u -> u == c.user);
+            return null;
+        });
+    }
+
+    /** Device activation (add_user, uc_active_reg): the device is known from now on. */
+    private Object activate(Call c) {
+        boolean first = devices.add(String.valueOf(c.device()));
+        return map("device", c.device(), "first", first);
+    }
+
+    /** WeChat sign-in: the auth code is good once; the device keeps its account across sign-ins. */
+    private Object login(Call c) throws Fail {
+        String code = c.text("code");
+        if (code == null || code.isEmpty() || !usedCodes.add(code)) throw refuse("微信授权已失效，请重新登录");
+        String device = c.device() == null ? "code:" + code : c.device();
+        User u = byDevice.get(device);
+        if (u == null) {
+            u = new User(users.size() + 1, device);
+            users.add(u);
+            byDevice.put(device, u);
+            devices.add(device);
+            u.balance = rule("newcomerPoints");
+            book(u, u.balance, "newcomer", "income");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(token, u);
+        return map("token", token, "userinfo", map("id", u.id, "nickname", u.nickname, "avatar", u.avatar,
+                "points", u.balance, "new_type", u.newType));
+    }
+
+    private User optionalUser(Call c) {
+        try {
+            return user(c);
+        } catch (Fail f) {
+            return null;
+        }
+    }
+
+    private Map<String, Object> profile(User u) {
+        int level = u.exp / 1000 + 1;
+        int today = count(u, "points");
+        // Today's points are reported once: the app shows them while this is 0.
+        int reported = count(u, "reported");
+        bump(u, "reported", today - reported);
+        return map("id", u.id, "mobile", "", "nickname", u.nickname, "avatar", u.avatar, "first_reg_type", 1,
+                "create_time", u.created, "update_time", now(), "is_realname", 0, "experience_points", u.exp,
+                "experience_next_points", level * 1000, "experience_level", level, "experience_box_level", level,
+                "balance", u.balance, "experience_box_level_today", count(u, "box"),
+                "experience_points_today", today, "experience_points_today_is_receive", today > reported ? 0 : 1);
+    }
+
+    // ---------------------------------------------------------------- sign-in and points
+
+    private Object sign(User u) throws Fail {
+        LocalDate today = LocalDate.now();
+        if (u.signs.contains(today)) throw refuse("今天已经签到过了");
+        int day = streak(u) % 7;
+        u.signs.add(today);
+        int points = rules.getAsJsonArray("signPoints").get(day).getAsInt();
+        Map<String, Object> record = credit(u, points, "sign", "income");
+        bump(u, "sign", 1);
+        return map("id", record.get("id"), "user_id", u.id, "create_time", now(), "update_time", now(),
+                "experience_level", u.exp / 1000 + 1, "experience_points", u.exp, "experience_points_add", points,
+                "experience_type", 1000, "view_time", 0, "user_wallet", map("record", record));
+    }
+
+    /** Days signed in a row before today (ending yesterday). */
+    private static int streak(User u) {
+        int n = 0;
+        for (LocalDate d = LocalDate.now().minusDays(1); u.signs.contains(d); d = d.minusDays(1)) n++;
+        return n;
+    }
+
+    /** The seven days of the current sign-in round, from its first day. */
+    private Object signList(User u) {
+        int before = u == null ? 0 : streak(u) % 7;
+        LocalDate start = LocalDate.now().minusDays(before);
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = start.plusDays(i);
+            list.add(map("date", String.format("%02d.%02d", d.getMonthValue(), d.getDayOfMonth()),
+                    "is_sign", u != null && u.signs.contains(d), "is_day", d.equals(LocalDate.now()),
+                    "points", rules.getAsJsonArray("signPoints").get(i).getAsInt()));
+        }
+        boolean signedToday = u != null && u.signs.contains(LocalDate.now());
+        return map("num", before + (signedToday ? 1 : 0), "list", list);
+    }
+
+    private Map<String, Object> credit(User u, int points, String source, String type) {
+        u.balance += points;
+        if (points > 0) {
+            u.exp += points;
+            bump(u, "points", points);
+        }
+        return book(u, points, source, type);
+    }
+
+    private Map<String, Object> book(User u, float amount, String source, String type) {
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Map<String, Object> r = map("id", u.wallet.size() + 1, "user_id", u.id, "amount", amount, "balance", u.balance,
+                "source", source, "type", type, "destination", type.equals("withdrawal") ? "wechat" : "",
+                "date", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date())),
+                "create_time", now(), "created_at", at, "updated_at", at);
+        u.wallet.add(0, r);
+        return r;
+    }
+
+    /** Newcomer gift ({"type":100}) or a listed amount ({"amount":cents}) to WeChat. */
+    private Object withdraw(Call c) throws Fail {
+        User u = c.user;
+        int unit = init.get("speciesUnit").getAsInt();
+        int cents;
+        int points;
+        if (c.params.containsKey("type")) {
+            if (c.number("type", 0) != 100 || u.newType != 100) throw refuse("新人红包已领取");
+            points = rule("newcomerPoints");
+            cents = points * 100 / unit;
+        } else {
+            cents = c.number("amount", -1);
+            boolean listed = false;
+            for (Object a : walletAmounts()) listed |= ((Integer) a) == cents;
+            if (!listed) throw refuse("不支持的提现金额");
+            points = cents * unit / 100;
+        }
+        if (u.balance < points) throw refuse("余额不足");
+        u.balance -= points;
+        if (c.params.containsKey("type")) u.newType = 0;
+        book(u, cents, c.params.containsKey("type") ? "newcomer" : "withdraw", "withdrawal");
+        return map("amount", cents, "balance", u.balance);
+    }
+
+    private List<Object> walletAmounts() {
+        List<Object> list = new ArrayList<>();
+        rules.getAsJsonArray("withdrawAmounts").forEach(e -> list.add(e.getAsInt()));
+        return list;
+    }
+
+    private Object walletList() {
+        List<Object> list = new ArrayList<>();
+        for (Object a : walletAmounts()) list.add(map("avatar", null, "nickname", null, "amount", a));
+        return list;
+    }
+
+    /** Withdrawals of every user, newest first: the ticker of the withdrawal screen. */
+    private Object carousel() {
+        List<Object> list = new ArrayList<>();
+        for (User u : users) {
+            for (Map<String, Object> r : u.wallet) {
+                if (r.get("type").equals("withdrawal")) {
+                    list.add(map("avatar", u.avatar, "nickname", u.nickname, "price", ((Number) r.get("amount")).intValue()));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Records of one type and day with the type's total, or all records page by page. */
+    private Object walletRecords(User u, String type, String date, int page) {
+        List<Object> list = new ArrayList<>();
+        float all = 0;
+        for (Map<String, Object> r : u.wallet) {
+            if (type != null && !type.equals(r.get("type"))) continue;
+            all += (Float) r.get("amount");
+            if (date == null || date.equals(String.valueOf(r.get("date")))) list.add(r);
+        }
+        if (page > 0) {
+            int size = rule("pageSize");
+            list = list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
+        }
+        return map("all", String.valueOf(all), "list", list);
+    }
+
+    // ---------------------------------------------------------------- tasks and boxes
+
+    /** The day's tasks with each user's progress; without a user nothing is done yet. */
+    private Object tasks(User u) {
+        List<Object> list = new ArrayList<>();
+        rules.getAsJsonArray("tasks").forEach(e -> {
+            JsonObject t = e.getAsJsonObject();
+            int need = t.get("level_need").getAsInt();
+            int level = u == null ? 0 : Math.min(need, progress(u, t.get("count").getAsString()));
+            int type = t.get("type").getAsInt();
+            list.add(map("type", type, "title", t.get("title").getAsString(), "icon", t.get("icon").getAsString(),
+                    "level", level, "level_need", need, "schedule", level + "/" + need,
+                    "max_amount", t.get("max_amount").getAsFloat(), "points", t.get("max_amount").getAsString(),
+                    "amount", 0f, "event_type", 0, "is_unlock", level >= need,
+                    "is_receive", u != null && u.received.contains(today() + "|" + type)));
+        });
+        return list;
+    }
+
+    private int progress(User u, String what) {
+        return what.equals("collect") ? u.collects.size() : count(u, what);
+    }
+
+    /** Claims a finished task's points once a day, or opens an ad-reward box (types of boxPoints). */
+    private Object openBox(Call c) throws Fail {
+        User u = c.user;
+        String type = String.valueOf(c.number("type", -1));
+        JsonObject boxes = rules.getAsJsonObject("boxPoints");
+        int points;
+        if (boxes.has(type)) {
+            if (count(u, "adView") <= count(u, "box")) throw refuse("请先看完广告");
+            bump(u, "box", 1);
+            points = boxes.get(type).getAsInt();
+        } else {
+            JsonObject task = null;
+            for (JsonElement e : rules.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("type").getAsString().equals(type)) task = t;
+            }
+            if (task == null) throw refuse("没有这个任务");
+            if (progress(u, task.get("count").getAsString()) < task.get("level_need").getAsInt()) throw refuse("任务还没完成");
+            if (!u.received.add(today() + "|" + type)) throw refuse("今天已经领取过了");
+            points = task.get("max_amount").getAsInt();
+        }
+        credit(u, points, "box", "income");
+        return map("points", points);
+    }
+
+    private Object advertisement() {
+        int type = init.get("RewardedUnlockAdType").getAsInt();
+        JsonObject ad = init.getAsJsonObject("ad").getAsJsonObject(type == 0 ? "topon" : type == 1 ? "cxj" : "gromore");
+        return map("RewardedUnlockAdId", ad.get("RewardedUnlockAdId").getAsString(), "RewardedUnlockAdType", type);
+    }
+
+    private Object checkUpdate(Call c) {
+        String name = c.header("X-Request-Body-VersionName");
+        return map("isUpdate", false, "name", name, "url", null, "apk_md5", null, "desc", "已是最新版本", "force", 0);
+    }
+
+    // ---------------------------------------------------------------- dramas
+
+    private Map<String, Object> drama(long id) {
+        for (Map<String, Object> d : dramas) if (((Number) d.get("id")).longValue() == id) return d;
+        return null;
+    }
+
+    /** A catalog entry in the form the app parses dramas into (MyDramaBean). */
+    private static Map<String, Object> asBean(Map<String, Object> d) {
+        return map("id", ((Number) d.get("id")).longValue(), "title", d.get("title"), "coverImage", d.get("cover_image"),
+                "status", ((Number) d.get("status")).intValue(), "total", ((Number) d.get("total")).intValue(), "index", 1,
+                "type", d.get("type"), "desc", d.get("desc"), "scriptName", d.get("script_name"),
+                "scriptAuthor", d.get("script_author"), "createTime", ((Number) d.get("create_time")).longValue());
+    }
+
+    /** Three dramas the user has not watched yet (any three without a user). */
+    private Object recommend(User u) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> d : dramas) {
+            if (list.size() < 3 && (u == null || !u.views.containsKey(((Number) d.get("id")).longValue()))) list.add(asBean(d));
+        }
+        return list;
+    }
+
+    private List<String> types() {
+        List<String> types = new ArrayList<>();
+        for (Map<String, Object> d : dramas) if (!types.contains(d.get("type"))) types.add((String) d.get("type"));
+        return types;
+    }
+
+    /** 全部 (id 0), then each type of the catalog. */
+    private Object dramaTypes() {
+        List<Object> list = new ArrayList<>();
+        list.add(map("id", 0, "type", "全部"));
+        List<String> types = types();
+        for (int i = 0; i < types.size(); i++) list.add(map("id", i + 1, "type", types.get(i)));
+        return list;
+    }
+
+    private Object dramaList(int page, int type) {
+        List<String> types = types();
+        String wanted = type > 0 && type <= types.size() ? types.get(type - 1) : null;
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> d : dramas) if (wanted == null || wanted.equals(d.get("type"))) all.add(asBean(d));
+        int size = rule("pageSize");
+        int from = Math.max(0, (page - 1) * size);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+
+    /** Watch history (source_type 20) or collections (30), newest first. */
+    private Object records(User u, boolean collects) {
+        List<Object> list = new ArrayList<>((collects ? u.collects : u.views).values());
+        Collections.reverse(list);
+        return map("total", list.size(), "list", list);
+    }
+
+    private Object saveRecord(Call c) throws Fail {
+        long id = c.number("episode_id", -1);
+        Map<String, Object> d = drama(id);
+        if (d == null) throw refuse("没有这部剧");
+        int index = c.number("episode_index", 1);
+        boolean collect = c.number("source_type", 20) == 30;
+        Map<String, Object> r = map("episode_id", (int) id, "episode_index", index, "episode_total", d.get("total"),
+                "status", d.get("status"), "title", d.get("title"), "cover_image", d.get("cover_image"),
+                "desc", d.get("desc"), "script_name", d.get("script_name"), "script_author", d.get("script_author"),
+                "source_type", collect ? 30 : 20, "is_unlock", isUnlocked(c.user, id, index) ? 1 : 0);
+        LinkedHashMap<Long, Map<String, Object>> into = collect ? c.user.collects : c.user.views;
+        Map<String, Object> old = into.remove(id);
+        if (!collect && (old == null || !old.get("episode_index").equals(index))) bump(c.user, "view", 1);
+        into.put(id, r);
+        return null;
+    }
+
+    private boolean isUnlocked(User u, long id, int index) {
+        return index <= init.get("freeSet").getAsInt() || u.unlocked.getOrDefault(id, new TreeSet<>()).contains(index);
+    }
+
+    /** The unlocked episodes of a drama, free ones included. */
+    private Object unlocked(User u, long id) throws Fail {
+        Map<String, Object> d = drama(id);
+        if (d == null) throw refuse("没有这部剧");
+        List<Object> list = new ArrayList<>();
+        for (int i = 1; i <= ((Number) d.get("total")).intValue(); i++) {
+            if (isUnlocked(u, id, i)) list.add(map("episode_id", (int) id, "episode_index", i, "episode_total", d.get("total"),
+                    "status", d.get("status"), "title", d.get("title"), "cover_image", d.get("cover_image"),
+                    "desc", d.get("desc"), "script_name", d.get("script_name"), "script_author", d.get("script_author"),
+                    "source_type", 20, "is_unlock", 1));
+        }
+        return list;
+    }
+
+    /** Unlocks the episodes of {"episode_id", "episode_index":[...]} after a rewarded ad. */
+    private Object unlock(Call c) throws Fail {
+        long id = c.number("episode_id", -1);
+        Map<String, Object> d = drama(id);
+        if (d == null || !(c.json.get("episode_index") instanceof List)) throw refuse("没有要解锁的剧集");
+        Set<Integer> set = c.user.unlocked.computeIfAbsent(id, k -> new TreeSet<>());
+        int added = 0;
+        for (Object o : (List<?>) c.json.get("episode_index")) {
+            int i = ((Number) o).intValue();
+            if (i >= 1 && i <= ((Number) d.get("total")).intValue() && set.add(i)) added++;
+        }
+        bump(c.user, "unlock", added);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- AI personas
+
+    /** Personas (all, or the given ids in order); a paid one stays locked (1) until the user unlocks it. */
+    private Object personas(User u, Set<Integer> ids) {
+        List<Object> list = new ArrayList<>();
+        rules.getAsJsonArray("personas").forEach(e -> {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            if (ids == null || ids.contains(id)) list.add(personaOf(u, e.getAsJsonObject()));
+        });
+        return list;
+    }
+
+    private Object persona(User u, int id) throws Fail {
+        for (JsonElement e : rules.getAsJsonArray("personas")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("id").getAsInt() == id) return personaOf(u, p);
+        }
+        throw refuse("没有这个角色");
+    }
+
+    private Map<String, Object> personaOf(User u, JsonObject p) {
+        Map<String, Object> m = GSON.fromJson(p, LinkedTreeMap.class);
+        int id = p.get("id").getAsInt();
+        m.put("is_unlock", p.get("is_unlock").getAsInt() == 1 && (u == null || !u.aiUnlocked.contains(id)) ? 1 : 0);
+        m.put("unread", 0);
+        m.put("clickID", 3000 + id);
+        m.put("unlockID", 4000 + id);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- state
+
+    private static final class User {
+        final int id;
+        final String device;
+        final String nickname;
+        final String avatar = "";
+        final int created = now();
+        int balance;
+        int exp;
+        int newType = 100;
+        final TreeSet<LocalDate> signs = new TreeSet<>();
+        final List<Map<String, Object>> wallet = new ArrayList<>();
+        final LinkedHashMap<Long, Map<String, Object>> views = new LinkedHashMap<>();
+        final LinkedHashMap<Long, Map<String, Object>> collects = new LinkedHashMap<>();
+        final Map<Long, Set<Integer>> unlocked = new HashMap<>();
+        /** Per-day counters, keyed "date|name". */
+        final Map<String, Integer> counts = new HashMap<>();
+        final Set<String> received = new HashSet<>();
+        final Set<Integer> ais = new LinkedHashSet<>(List.of(1, 2));
+        final Set<Integer> aiUnlocked = new HashSet<>();
+
+        User(int id, String device) {
+            this.id = id;
+            this.device = device;
+            this.nickname = "微信用户" + id;
+        }
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
+    private static int count(User u, String name) {
+        return u.counts.getOrDefault(today() + "|" + name, 0);
+    }
+
+    private static void bump(User u, String name, int n) {
+        u.counts.merge(today() + "|" + name, n, Integer::sum);
+    }
+
+    private int rule(String name) {
+        return rules.get(name).getAsInt();
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- transport
+
+    private void exchange(HttpExchange ex) throws IOException {
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        String body;
+        try {
+            String path = ex.getRequestURI().getPath();
+            Matcher page = Pattern.compile("/(agreement|privacy)\\.html").matcher(path);
+            if (page.matches()) {
+                boolean agreement = page.group(1).equals("agreement");
+                String title = agreement ? "用户协议" : "隐私政策";
+                body = String.format(HTML, title, title, agreement
+                        ? "使用本应用即表示您同意遵守本协议。观看短剧、签到、看广告获得的金币可按规则提现。"
+                        : "我们收集设备标识、微信授权信息和观看记录，仅用于登录、奖励发放和推荐。");
+                type = "text/html; charset=utf-8";
+            } else {
+                Call call = new Call(ex);
+                body = envelope(200, "success", handle(call, ex.getRequestMethod() + " " + path));
+            }
+        } catch (Fail f) {
+            status = f.status;
+            body = envelope(f.code, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            status = 500;
+            body = envelope(500, "服务器错误: " + e, null);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    private static String envelope(int code, String message, Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("message", message);
+        map.put("data", data);
+        return GSON.toJson(map);
+    }
+
+    private synchronized Object handle(Call c, String key) throws Fail {
+        for (Route r : routes) {
+            Matcher m = r.pattern.matcher(key);
+            if (!m.matches()) continue;
+            c.checkSign();
+            if (r.signedIn) c.user = user(c);
+            for (int i = 1; i <= m.groupCount(); i++) c.path.add(m.group(i));
+            return r.handler.handle(c);
+        }
+        throw new Fail(404, 404, "没有这个接口: " + key);
+    }
+
+    private User user(Call c) throws Fail {
+        String auth = c.header("Authorization");
+        User u = auth == null || !auth.startsWith("Bearer ") ? null : byToken.get(auth.substring(7));
+        if (u == null) throw new Fail(401, 401, "请先登录");
+        return u;
+    }
+
+    /** One request: its parameters as OpenApiInterceptor signs them, its JSON body and headers. */
+    private static final class Call {
+        final HttpExchange ex;
+        final TreeMap<String, String> params = new TreeMap<>();
+        Map<String, Object> json = new LinkedTreeMap<>();
+        final List<String> path = new ArrayList<>();
+        User user;
+
+        Call(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            String query = ex.getRequestURI().getRawQuery();
+            // The app reads each query value decoded, then URL-decodes it once more.
+            if (query != null) for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                String name = decode(kv[0]);
+                if (!params.containsKey(name)) params.put(name, decode(decode(kv.length > 1 ? kv[1] : "")));
+            }
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = String.valueOf(header("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                for (String pair : body.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    String[] kv = pair.split("=", 2);
+                    params.put(decode(kv[0]), decode(kv.length > 1 ? kv[1] : ""));
+                }
+            } else if (!body.isEmpty()) {
+                try {
+                    Map<String, Object> parsed = GSON.fromJson(body, LinkedTreeMap.class);
+                    if (parsed != null) json = parsed;
+                } catch (JsonSyntaxException ignored) {
+                    // signed as if it had no body
+                }
+                for (Map.Entry<String, Object> e : json.entrySet()) {
+                    Object v = e.getValue();
+                    if (v == null || v instanceof Map || v instanceof List) continue;
+                    if (v instanceof Double && (Double) v == Math.rint((Double) v)
+                            && Math.abs((Double) v) <= Integer.MAX_VALUE) v = ((Double) v).intValue();
+                    params.put(e.getKey(), String.valueOf(v));
+                }
+            }
+        }
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        String device() {
+            String id = header("X-Request-User-Uuid");
+            return id == null || id.isEmpty() || id.equals("null") ? header("X-Request-Phone-Android-Id") : id;
+        }
+
+        void checkSign() throws Fail {
+            if (!md5(GSON.toJson(params) + SALT).equals(header("X-Request-Body"))) {
+                throw new Fail(403, 403, "签名错误");
+            }
+        }
+
+        String text(String name) {
+            return params.get(name);
+        }
+
+        int number(String name, int fallback) {
+            try {
+                return Integer.parseInt(params.get(name));
+            } catch (RuntimeException e) {
+                return fallback;
+            }
+        }
+
+        int pathId() {
+            return Integer.parseInt(path.get(0));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <T> T read(String file, Class<T> type) {
+        try (InputStream in = BackendServer.class.getClassLoader().getResourceAsStream(file)) {
+            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException(file + " not readable", e);
+        }
+    }
+
+    static final class Fail extends Exception {
+        final int status;
+        final int code;
+
+        Fail(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** A refusal the app shows as a toast (HTTP 200, the code in the envelope). */
+    private static Fail refuse(String message) {
+        return new Fail(200, 400, message);
+    }
+
+    private interface Handler {
+        Object handle(Call c) throws Fail;
+    }
+
+    private static final class Route {
+        final Pattern pattern;
+        final boolean signedIn;
+        final Handler handler;
+
+        Route(String key, boolean signedIn, Handler handler) {
+            this.pattern = Pattern.compile(key.replace("{id}", "(-?\\d+)"));
+            this.signedIn = signedIn;
+            this.handler = handler;
+        }
+    }
+
+    private void open(String key, Handler h) {
+        routes.add(new Route(key, false, h));
+    }
+
+    private void signedIn(String key, Handler h) {
+        routes.add(new Route(key, true, h));
+    }
+}

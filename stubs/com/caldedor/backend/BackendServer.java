@@ -2,6 +2,7 @@ package com.caldedor.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -29,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -37,17 +39,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's own backend: the server behind basemodel's api/API.java, UcActiveReg and
- * ADApi. It listens on 127.0.0.1 and answers every call from the request and its in-memory state
+ * Stand-in for the app's own backend: the server behind basemodel's api/API.java and UcActiveReg
+ * (not ADApi's own-ADX ads: the seeded splashAdType never asks for them). It listens on 127.0.0.1 and answers every call from the request and its in-memory state
  * (devices, users, tokens, points, sign-ins, wallet records, watch records, collections, unlocks,
- * tasks, AI personas), seeded from data/init.json (the app-init settings), data/backend.json (the
- * rules: newcomer gift, sign-in and ad points, tasks, withdrawal amounts, personas) and
- * data/dramas.json (the catalog shared with the content-SDK stand-in).
+ * tasks, red packets, turntable draws, AI personas and chats), seeded from data/init.json (the
+ * app-init settings), data/backend.json (the rules: newcomer gift, sign-in, ad and task points,
+ * withdrawal amounts, turntable prizes, personas) and data/dramas.json (the catalog shared with the
+ * content-SDK stand-in).
  * <p>
  * Like the real one it checks the X-Request-Body signature that OpenApiInterceptor adds (refused
  * with 403) and the "Authorization: Bearer token" that HeaderInterceptor adds on the calls that
  * need a signed-in user (refused with 401). Replies use the BaseResponse envelope, code 200 for
- * success; a refused request (already signed today, balance too low, ...) gets its code and message.
+ * success; a refused request (already signed today, balance too low, ...) gets code 400 and why.
  * <p>
  * {@link #start()} sets the system property {@value #URL_PROPERTY} to {@link #url()}, which
  * DXDomainConfig honours for every base URL. A server started without a port reuses the port of
@@ -189,6 +192,52 @@ public final class BackendServer {
             c.user.aiUnlocked.add(id);
             return null;
         });
+        signedIn("POST /api/v3/ai_user_send", this::chatSend);
+        signedIn("GET /api/v3/gpt_write", this::chatAnswer);
+        signedIn("GET /api/v3/get_ai_first", c -> {
+            List<Object> chat = c.user.chats.getOrDefault(c.number("ai_id", -1), new ArrayList<>());
+            int size = rule("pageSize");
+            int from = Math.max(0, (c.number("page", 1) - 1) * size);
+            return new ArrayList<>(chat.subList(Math.min(from, chat.size()), Math.min(from + size, chat.size())));
+        });
+        signedIn("GET /api/v1/list_drama_red", c -> red(c.user.red, c.user.red * rule("dramaRedPoints")));
+        signedIn("POST /api/v4/add_drama_red", c -> {
+            if (c.user.red >= rule("dramaRedMax")) throw refuse("红包已满，请先领取");
+            return red(++c.user.red, rule("dramaRedPoints"));
+        });
+        signedIn("POST /api/v1/drawal_drama_red", c -> {
+            int points = c.user.red * rule("dramaRedPoints");
+            if (points == 0) throw refuse("没有可领取的红包");
+            c.user.red = 0;
+            credit(c.user, points, "drama_red", "income");
+            return red(0, points);
+        });
+        signedIn("GET /api/v3/get_line_reward", c -> {
+            bump(c.user, "line", 1);
+            return red(count(c.user, "line") - 1, 0);
+        });
+        signedIn("POST /api/v3/red_rain", c -> {
+            if (c.number("is_send", 0) == 0) return red(c.user.rain = Math.max(0, c.number("num", 0)) * rule("rainPoints"), 0);
+            int points = c.user.rain;
+            if (points == 0) throw refuse("没有可领取的红包");
+            c.user.rain = 0;
+            credit(c.user, points, "red_rain", "income");
+            return red(points, points);
+        });
+        open("GET /api/v3/date_turntable", c -> {
+            List<Object> list = new ArrayList<>();
+            JsonArray prizes = rules.getAsJsonArray("turntable");
+            for (int i = 0; i < prizes.size(); i++) {
+                JsonObject p = prizes.get(i).getAsJsonObject();
+                list.add(map("id", i + 1, "type", p.get("type").getAsString(), "desc", p.get("desc").getAsString(),
+                        "num", p.get("amount").getAsInt() + p.get("points").getAsInt(), "url", "", "weburl", "", "isSel", false));
+            }
+            return list;
+        });
+        signedIn("GET /api/v3/list_turntable", c -> map("amount", c.user.turntableAmount,
+                "num", rule("turntableDraws") - count(c.user, "draw")));
+        signedIn("POST /api/v4/draw_turntable", this::draw);
+        signedIn("GET /api/v3/record_turntable", c -> c.user.prizes);
         signedIn("GET /api/v1/auth/cancel", c -> {
             users.remove(c.user);
             byDevice.values().remove(c.user);
@@ -413,6 +462,30 @@ public final class BackendServer {
         return map("points", points);
     }
 
+    private static Object red(int num, int points) {
+        return map("num", num, "species", points, "points", points);
+    }
+
+    /** One of the day's turntable draws: a random prize of data/backend.json, its points paid at once. */
+    private Object draw(Call c) throws Fail {
+        User u = c.user;
+        if (count(u, "draw") >= rule("turntableDraws")) throw refuse("机会已用完");
+        bump(u, "draw", 1);
+        JsonArray prizes = rules.getAsJsonArray("turntable");
+        int i = new Random().nextInt(prizes.size());
+        JsonObject p = prizes.get(i).getAsJsonObject();
+        int amount = p.get("amount").getAsInt();
+        int points = p.get("points").getAsInt();
+        if (points > 0) credit(u, points, "turntable", "income");
+        u.turntableAmount += amount;
+        Date now = new Date();
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
+        u.prizes.add(0, map("create_time", at, "desc", p.get("desc").getAsString()));
+        return map("id", i + 1, "type", p.get("type").getAsString(), "amount", amount, "points", points,
+                "date", today(), "hour", new SimpleDateFormat("HH").format(now), "create_date", at,
+                "web_url", null, "user_id", u.id);
+    }
+
     private Object advertisement() {
         int type = init.get("RewardedUnlockAdType").getAsInt();
         JsonObject ad = init.getAsJsonObject("ad").getAsJsonObject(type == 0 ? "topon" : type == 1 ? "cxj" : "gromore");
@@ -560,6 +633,41 @@ public final class BackendServer {
         return m;
     }
 
+    /** A message to a persona: kept in the chat and answered by gpt_write; a locked persona must be unlocked first (profit 0). */
+    private Object chatSend(Call c) throws Fail {
+        int ai = c.number("ai_id", -1);
+        Map<?, ?> p = (Map<?, ?>) persona(c.user, ai);
+        String content = c.text("content");
+        if (content == null || content.trim().isEmpty()) throw refuse("请输入内容");
+        boolean locked = ((Number) p.get("is_unlock")).intValue() == 1;
+        String task = UUID.randomUUID().toString().replace("-", "");
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        if (!locked) {
+            c.user.questions.put(task, ai);
+            message(c.user, ai, ai, 6, content, task, at);
+        }
+        return map("question", content, "task_id", task, "is_unlock", !locked, "profit", locked ? 0 : 1,
+                "ai_id", ai, "create_date", at, "content", content);
+    }
+
+    /** The persona's answer to a question sent before (status 2: done), in the persona's own words. */
+    private Object chatAnswer(Call c) throws Fail {
+        Integer ai = c.user.questions.remove(String.valueOf(c.text("task_id")));
+        if (ai == null) throw refuse("没有这个问题");
+        Map<?, ?> p = (Map<?, ?>) persona(c.user, ai);
+        String answer = "收到你说的“" + c.text("question") + "”。" + p.get("content");
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return map("status", 2, "answer", message(c.user, ai, c.user.id, 1, answer, c.text("task_id"), at));
+    }
+
+    private Map<String, Object> message(User u, int ai, int receive, int type, String content, String task, String at) {
+        List<Object> chat = u.chats.computeIfAbsent(ai, k -> new ArrayList<>());
+        Map<String, Object> m = map("id", chat.size() + 1, "ai_id", ai, "user_id", u.id, "receive", receive, "type", type,
+                "content", content, "task_id", task, "create_date", at, "date", now(), "is_unlock", true);
+        chat.add(0, m);
+        return m;
+    }
+
     // ---------------------------------------------------------------- state
 
     private static final class User {
@@ -571,6 +679,14 @@ public final class BackendServer {
         int balance;
         int exp;
         int newType = 100;
+        /** Drama red packets collected and not yet claimed, the pending red-rain reward, turntable cents won. */
+        int red;
+        int rain;
+        int turntableAmount;
+        final List<Object> prizes = new ArrayList<>();
+        /** Chats by persona, newest first, and the questions waiting for an answer by task id. */
+        final Map<Integer, List<Object>> chats = new HashMap<>();
+        final Map<String, Integer> questions = new HashMap<>();
         final TreeSet<LocalDate> signs = new TreeSet<>();
         final List<Map<String, Object>> wallet = new ArrayList<>();
         final LinkedHashMap<Long, Map<String, Object>> views = new LinkedHashMap<>();

@@ -18,15 +18,16 @@ import java.util.UUID;
  */
 public class TTNativeExpressAd {
     static final String[] DISLIKE_REASONS = {"不感兴趣"};
-    private final Context context;
-    private final AdSlot slot;
-    private final Map<String, Object> mediaExtra = new HashMap<>();
-    private ExpressAdInteractionListener listener;
-    private ExpressVideoAdListener videoListener;
-    private TextView view;
-    private Activity dislikeActivity;
-    private TTAdDislike.DislikeInteractionCallback dislike;
-    private boolean shown;
+    // Transient: the app's MyDramaBean holds one and Gson builds that bean from backend replies.
+    private transient final Context context;
+    private transient final AdSlot slot;
+    private transient final Map<String, Object> mediaExtra = new HashMap<>();
+    private transient ExpressAdInteractionListener listener;
+    private transient ExpressVideoAdListener videoListener;
+    private transient TextView view;
+    private transient Activity dislikeActivity;
+    private transient TTAdDislike.DislikeInteractionCallback dislike;
+    private transient boolean shown;
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);

@@ -36,7 +36,6 @@ public final class AppRun {
     public static BackendServer freshDevice() throws Exception {
         // utilcode's provider hands each start's application to Utils; Robolectric starts no providers.
         Utils.init(RuntimeEnvironment.getApplication());
-        if (server != null) server.stop();
         server = new BackendServer().start();
         Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
         apis.setAccessible(true);
@@ -47,6 +46,12 @@ public final class AppRun {
         SPUtils.getInstance().clear();
         UserManage.getInstance().saveUser(null);
         return server;
+    }
+
+    /** Stops the backend, so that the next test's server can take its port. */
+    public static void stop() {
+        server.stop();
+        server = null;
     }
 
     /** Starts the activity that the manifest names for the launcher, as the launcher does. */

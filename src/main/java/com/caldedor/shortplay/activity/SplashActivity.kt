@@ -51,9 +51,9 @@ class SplashActivity  : AppCompatActivity(), CancelAdapt {
 
         SPUtils.getInstance().put("HomeFullScreen", false)
         ImmersionBar.with(this).init()
+        setContentView(R.layout.activity_splash)
         splashLoadingView = findViewById<SplashLoadingView>(R.id.splash_loading)
         splashLoadingView?.setProgress(50)
-        setContentView(R.layout.activity_splash)
 
         if(!PrivacyHelper.isAgree()) {
             showPrivacyDialog()

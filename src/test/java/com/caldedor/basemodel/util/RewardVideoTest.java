@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.StubAds;
-import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
 import com.caldedor.basemodel.myInterface.AdInterface;
-import com.caldedor.basemodel.net.RetrofitFactory;
-import com.blankj.utilcode.util.Utils;
-import com.hjq.toast.Toaster;
-
-import java.io.IOException;
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.shortplay.AppRun;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,12 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A rewarded video loaded and shown through CSJRewardVideo or TopOnRewardVideo reports its life to the AdInterface. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RewardVideoTest {
     private final List<String> events = new ArrayList<>();
     private final AdInterface recorder = new AdInterface() {
@@ -52,20 +44,16 @@ public class RewardVideoTest {
         public void onVideoNetComplete(AdExperienceBean bean) { events.add("net"); }
     };
 
-    private BackendServer server;
-
-    /** As the app starts it; the tracking calls made on the way go to the backend stand-in. */
+    /** As the app is by then: the backend stand-in up and the app-init settings the splash keeps. */
     @Before
-    public void initNet() throws IOException {
-        Toaster.init(RuntimeEnvironment.getApplication());
-        Utils.init(RuntimeEnvironment.getApplication());
-        server = new BackendServer().start();
-        RetrofitFactory.init(false);
+    public void initNet() throws Exception {
+        AppRun.freshDevice();
+        UserManage.getInstance().saveAppInit(ApiFactory.getApi().commonInit().blockingFirst().getData());
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        AppRun.stop();
     }
 
     private Activity activity() {

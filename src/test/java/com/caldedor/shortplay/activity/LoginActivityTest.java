@@ -13,6 +13,7 @@ import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Sign-in after the first launch: WeChat's code, the app's login endpoint, the user kept, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
 
     @Test
     public void signInWithWeChatKeepsUserAndTokenAndOpensTheMainScreen() throws Exception {

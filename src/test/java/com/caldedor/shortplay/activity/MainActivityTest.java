@@ -26,6 +26,7 @@ import com.caldedor.shortplay.fragment.MoneyTaskV3Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ public class MainActivityTest {
     private static final String[] TITLES = {"短剧", "推荐", "去赚钱", "聊天", "我的"};
     private static final Class<?>[] PAGES = {DramaHomeFragment.class, DramaListFragment.class,
             MoneyTaskV3Fragment.class, AIChatFragment.class, MineFragment.class};
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
 
     @Before
     public void start() throws Exception {

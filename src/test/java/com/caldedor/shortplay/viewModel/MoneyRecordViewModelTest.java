@@ -7,6 +7,7 @@ import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRecordViewModelTest {
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
 
     @Before
     public void start() throws Exception {

@@ -7,12 +7,17 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.Userinfo;
 import com.caldedor.basemodel.net.RetrofitFactory;
 import com.caldedor.basemodel.util.UserManage;
+import com.google.gson.Gson;
 import com.hjq.toast.Toaster;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +29,7 @@ public final class LocalApi {
 
     /**
      * Points the app's API at the port (APIs cached by earlier tests are dropped) and signs user 7
-     * in afresh: the stored user of an earlier test in the same sandbox goes first.
+     * in afresh, after the splash: the stored user of an earlier test in the same sandbox goes first.
      */
     public static void pointAt(int port) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -39,6 +44,10 @@ public final class LocalApi {
         UserManage.getInstance().logOut();
         UserManage.getInstance().saveToken("token");
         UserManage.getInstance().saveUser(new Userinfo(7, "n", null, 0, 0));
+        // The app-init settings that the splash keeps before any other screen opens (the stand-in's seed).
+        try (Reader init = new InputStreamReader(LocalApi.class.getResourceAsStream("/data/init.json"), StandardCharsets.UTF_8)) {
+            UserManage.getInstance().saveAppInit(new Gson().fromJson(init, AppInitBean.class));
+        }
     }
 
     /** Runs the main looper until done holds (at most about 5 s) and asserts it. */

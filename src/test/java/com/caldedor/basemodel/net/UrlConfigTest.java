@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.util.UserManage;
@@ -24,6 +25,7 @@ public class UrlConfigTest {
     @Test
     public void adIdsFollowTheCachedInitConfig() {
         Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear(); // nothing cached yet, as on a new device
         assertNull(UrlConfig.getSplashAdId());
         UserManage.getInstance().saveAppInit(GsonUtils.fromJson("{\"ad\":{"
                 + "\"cxj\":{\"SplashAdId\":\"c1\",\"RewardedUnlockAdId\":\"c2\",\"homeDrawAdId\":\"c3\","

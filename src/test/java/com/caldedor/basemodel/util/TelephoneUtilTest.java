@@ -9,6 +9,7 @@ import android.provider.Settings;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +20,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TelephoneUtilTest {
-    /** SPUtils outlives the test's application, so the consent and the kept ids are cleared for the next tests. */
+    /** SPUtils outlives the test's application: a new device's preferences before, and none of this test's after. */
+    @Before
     @After
     public void clearPreferences() {
         SPUtils.getInstance().clear();

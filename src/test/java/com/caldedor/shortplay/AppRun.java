@@ -37,15 +37,20 @@ public final class AppRun {
         // utilcode's provider hands each start's application to Utils; Robolectric starts no providers.
         Utils.init(RuntimeEnvironment.getApplication());
         server = new BackendServer().start();
-        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
-        apis.setAccessible(true);
-        ((Map<?, ?>) apis.get(null)).clear();
+        dropCachedApis();
         Field wechat = WechatHelper.class.getDeclaredField("api");
         wechat.setAccessible(true);
         wechat.set(WechatHelper.getInstance(), null);
         SPUtils.getInstance().clear();
         UserManage.getInstance().saveUser(null);
         return server;
+    }
+
+    /** ApiFactory keeps its API clients for the JVM's life: those built in an earlier test's app go. */
+    public static void dropCachedApis() throws ReflectiveOperationException {
+        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
+        apis.setAccessible(true);
+        ((Map<?, ?>) apis.get(null)).clear();
     }
 
     /** Stops the backend, so that the next test's server can take its port. */

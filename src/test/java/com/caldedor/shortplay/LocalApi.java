@@ -13,13 +13,16 @@ import com.caldedor.basemodel.net.RetrofitFactory;
 import com.caldedor.basemodel.util.UserManage;
 import com.google.gson.Gson;
 import com.hjq.toast.Toaster;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Field;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,15 +41,33 @@ public final class LocalApi {
         RetrofitFactory.init(false, chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build())
                 .build()));
-        Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
-        apis.setAccessible(true);
-        ((Map<?, ?>) apis.get(null)).clear();
+        AppRun.dropCachedApis();
         UserManage.getInstance().logOut();
         UserManage.getInstance().saveToken("token");
         UserManage.getInstance().saveUser(new Userinfo(7, "n", null, 0, 0));
         // The app-init settings that the splash keeps before any other screen opens (the stand-in's seed).
         try (Reader init = new InputStreamReader(LocalApi.class.getResourceAsStream("/data/init.json"), StandardCharsets.UTF_8)) {
             UserManage.getInstance().saveAppInit(new Gson().fromJson(init, AppInitBean.class));
+        }
+    }
+
+    /** Answers the path in the app's envelope (code 200), with the data that answer makes of the request. */
+    public static void reply(HttpServer server, String path, Function<HttpExchange, String> answer) {
+        server.createContext(path, exchange -> {
+            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":" + answer.apply(exchange) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    /** The request's body as text. */
+    public static String body(HttpExchange exchange) {
+        try {
+            return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

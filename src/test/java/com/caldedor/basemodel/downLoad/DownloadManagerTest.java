@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.caldedor.basemodel.constant.AppConstant;
+import com.caldedor.shortplay.LocalApi;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The update download: the apk lands in AppConstant.apkPath under the url's file name, progress
@@ -56,14 +56,6 @@ public class DownloadManagerTest {
         }
     }
 
-    private static void await(Recorder r) throws InterruptedException {
-        for (int i = 0; i < 500 && !r.done; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("download did not finish", r.done);
-    }
-
     @Test
     public void apkIsSavedWithGrowingProgressAndFailuresReachOnError() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
@@ -80,7 +72,7 @@ public class DownloadManagerTest {
         try {
             Recorder ok = new Recorder();
             DownloadManager.getInstance().download(base + "/files/app-v2.apk", ok);
-            await(ok);
+            LocalApi.waitFor(() -> ok.done);
             assertEquals(null, ok.error);
             assertTrue(ok.steps.size() > 1);
             for (int i = 1; i < ok.steps.size(); i++) {
@@ -93,7 +85,7 @@ public class DownloadManagerTest {
 
             Recorder missing = new Recorder();
             DownloadManager.getInstance().download(base + "/files/none.apk", missing);
-            await(missing);
+            LocalApi.waitFor(() -> missing.done);
             assertNotNull(missing.error);
         } finally {
             server.stop(0);

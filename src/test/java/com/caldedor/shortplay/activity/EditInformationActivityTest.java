@@ -15,11 +15,9 @@ import com.caldedor.shortplay.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -41,17 +39,6 @@ public class EditInformationActivityTest {
     private volatile String mobile = "";
     private final List<String> binds = new CopyOnWriteArrayList<>();
 
-    private void reply(String path, Function<String, String> answer) {
-        server.createContext(path, exchange -> {
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":" + answer.apply(request) + "}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-    }
-
     private static String right(SettingBar bar) {
         return ((TextView) bar.getChildAt(1)).getText().toString();
     }
@@ -64,9 +51,10 @@ public class EditInformationActivityTest {
     @Test
     public void showsTheUserAndBindsAPhoneThroughItsRow() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        reply("/api/v1/user/7", request -> "{\"id\":7,\"nickname\":\"小明\",\"mobile\":\"" + mobile + "\"}");
-        reply("/api/v4/user/user_bind", request -> "{\"card\":false,\"offiaccount\":true,\"phone\":" + !mobile.isEmpty() + "}");
-        reply("/api/v1/auth/bindMobile", request -> {
+        LocalApi.reply(server, "/api/v1/user/7", exchange -> "{\"id\":7,\"nickname\":\"小明\",\"mobile\":\"" + mobile + "\"}");
+        LocalApi.reply(server, "/api/v4/user/user_bind", exchange -> "{\"card\":false,\"offiaccount\":true,\"phone\":" + !mobile.isEmpty() + "}");
+        LocalApi.reply(server, "/api/v1/auth/bindMobile", exchange -> {
+            String request = LocalApi.body(exchange);
             binds.add(request);
             mobile = GsonUtils.fromJson(request, Map.class).get("mobile").toString();
             return "null";

@@ -4,21 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.dialog.BigPrizePackPopView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -41,38 +39,23 @@ public class TurntableTaskActivityTest {
     private HttpServer server;
     private final List<String> draws = new CopyOnWriteArrayList<>();
 
-    private void reply(String path, Supplier<String> data) {
-        server.createContext(path, exchange -> {
-            if (path.endsWith("draw_turntable")) draws.add(exchange.getRequestMethod());
-            byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":" + data.get() + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-    }
-
     @Before
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String[] types = {"points", "pack", "amount", "points", "packamount", "points", "packpoints", "amount"};
-        reply("/api/v3/date_turntable", () -> IntStream.range(0, 8).mapToObj(i -> String.format(
+        LocalApi.reply(server, "/api/v3/date_turntable", exchange -> IntStream.range(0, 8).mapToObj(i -> String.format(
                 "{\"id\":%d,\"type\":\"%s\",\"desc\":\"奖品%d\",\"url\":\"\"}", i + 1, types[i], i + 1)).collect(Collectors.joining(",", "[", "]")));
-        reply("/api/v3/list_turntable", () -> "{\"amount\":250,\"num\":" + (10 - draws.size()) + "}");
-        reply("/api/v4/draw_turntable", () -> "{\"id\":1,\"type\":\"packamount\",\"amount\":250,\"points\":0}");
+        LocalApi.reply(server, "/api/v3/list_turntable", exchange -> "{\"amount\":250,\"num\":" + (10 - draws.size()) + "}");
+        LocalApi.reply(server, "/api/v4/draw_turntable", exchange -> {
+            draws.add(exchange.getRequestMethod());
+            return "{\"id\":1,\"type\":\"packamount\",\"amount\":250,\"points\":0}";
+        });
         server.start();
         LocalApi.pointAt(server.getAddress().getPort());
     }
 
     @After
     public void stop() { server.stop(0); }
-
-    private static boolean shows(View view, Class<?> type) {
-        if (type.isInstance(view)) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
-        }
-        return false;
-    }
 
     private static View cell(RecyclerView grid, int position, int id) {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
@@ -89,7 +72,7 @@ public class TurntableTaskActivityTest {
         assertEquals("剩余抽奖次数：10次", left.getText().toString());
 
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        LocalApi.waitFor(() -> shows(activity.getWindow().getDecorView(), BigPrizePackPopView.class));
+        LocalApi.waitFor(() -> AppRun.shows(activity.getWindow().getDecorView(), BigPrizePackPopView.class));
         assertEquals(List.of("POST"), draws);
         assertEquals("剩余抽奖次数：9次", left.getText().toString());
         // The highlight stopped on the cell of the drawn type (packamount, grid position 5).

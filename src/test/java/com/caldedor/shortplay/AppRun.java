@@ -15,6 +15,7 @@ import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.WxLogin;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.wechatCallback.WechatHelper;
 
 import java.lang.reflect.Field;
@@ -65,6 +66,14 @@ public final class AppRun {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+    }
+
+    /** Launches the app of a consenting user and follows the splash, once the app-init settings are kept, to the main screen. */
+    public static MainActivity openMain() throws Exception {
+        Activity splash = launch();
+        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
+        ShadowLooper.idleMainLooper();
+        return follow(splash, MainActivity.class);
     }
 
     /** Opens the screen that the app asked for from this one, which must be the expected one. */

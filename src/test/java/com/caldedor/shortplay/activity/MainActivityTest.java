@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -51,13 +50,6 @@ public class MainActivityTest {
         PrivacyHelper.putPrivacy(true);
     }
 
-    private static MainActivity open() throws Exception {
-        Activity splash = AppRun.launch();
-        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
-        ShadowLooper.idleMainLooper();
-        return AppRun.follow(splash, MainActivity.class);
-    }
-
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.mViewPager && f.isResumed()) return f;
         return null;
@@ -66,7 +58,7 @@ public class MainActivityTest {
     @Test
     public void fiveTabsSwitchPagesAndBackGoesHomeThenLeavesOnASecondPress() throws Exception {
         AppRun.signIn();
-        MainActivity main = open();
+        MainActivity main = AppRun.openMain();
         CommonTabLayout bar = main.findViewById(R.id.bottom_bar);
         ViewPager pager = main.findViewById(R.id.mViewPager);
         assertEquals(5, bar.getTabCount());
@@ -92,14 +84,14 @@ public class MainActivityTest {
     @Test
     public void aNewUserGetsTheNewcomerPopupAndOnceItIsTakenTheSignInPopup() throws Exception {
         AppRun.signIn();
-        MainActivity first = open();
+        MainActivity first = AppRun.openMain();
         View screen = first.getWindow().getDecorView();
         LocalApi.waitFor(() -> AppRun.shows(screen, NewcomerRedPagPopView.class));
         assertFalse(AppRun.shows(screen, SignInPopupViewV2.class));
         screen.findViewById(R.id.tv_receive).performClick();
         LocalApi.waitFor(() -> UserManage.getInstance().getUserinfo().getNew_type() == 0);
 
-        MainActivity later = open();
+        MainActivity later = AppRun.openMain();
         LocalApi.waitFor(() -> AppRun.shows(later.getWindow().getDecorView(), SignInPopupViewV2.class));
         assertFalse(AppRun.shows(later.getWindow().getDecorView(), NewcomerRedPagPopView.class));
     }

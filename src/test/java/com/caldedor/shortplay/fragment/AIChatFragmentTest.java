@@ -1,0 +1,57 @@
+package com.caldedor.shortplay.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.PrivacyHelper;
+import com.caldedor.shortplay.AppRun;
+import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.activity.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chat tab of a signed-in user lists the sessions the backend keeps for them. */
+@RunWith(RobolectricTestRunner.class)
+public class AIChatFragmentTest {
+    @Before
+    public void start() throws Exception {
+        AppRun.freshDevice();
+        PrivacyHelper.putPrivacy(true);
+    }
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
+
+    @Test
+    public void theChatTabListsTheUsersSessions() throws Exception {
+        AppRun.signIn();
+        ApiFactory.getApi().add_ai(4).blockingFirst();
+        MainActivity main = AppRun.openMain();
+        CommonTabLayout bar = main.findViewById(R.id.bottom_bar);
+        ((View) bar.getTitleView(3).getParent().getParent()).performClick();
+
+        RecyclerView list = main.findViewById(R.id.rv_chat);
+        LocalApi.waitFor(() -> list.getChildCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(List.of("红包群", "小雅", "林夕"), names);
+    }
+}

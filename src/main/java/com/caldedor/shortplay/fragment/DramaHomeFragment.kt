@@ -16,6 +16,7 @@ import com.caldedor.shortplay.entity.TabEntity
 import com.caldedor.shortplay.viewModel.DramaHomeViewModel
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.scwang.smart.refresh.footer.ClassicsFooter
 
 /**
  * <pre>
@@ -61,6 +62,7 @@ class DramaHomeFragment : BaseMVVMFragment<DramaHomeViewModel, FragmentDramaHome
             override fun onTabReselect(position: Int) {}
         })
         binding.mSmartRefreshLayout.setOnRefreshListener { loadCurrent(true) }
+        binding.mSmartRefreshLayout.setRefreshFooter(ClassicsFooter(context))
         binding.mSmartRefreshLayout.setOnLoadMoreListener { vm?.loadMore() }
         vm?.dramaLiveData?.observe(this) {
             binding.mSmartRefreshLayout.finishRefresh()

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.bytedance.sdk.openadsdk.StubAds;
 
@@ -14,8 +15,9 @@ import java.util.Set;
 
 /**
  * Stand-in for TopOn's auto-loading rewarded video: each placement added is loaded at once and
- * reloaded after each show. show plays a placeholder video and reports play start, play end,
- * reward, then close; a placement with no ad ready reports a failed play.
+ * reloaded after each show, once ATSDK was started. show plays a placeholder video and reports play
+ * start, play end, reward, then close when the user taps the close word or presses back; a placement
+ * with no ad ready reports a failed play.
  */
 public final class ATRewardVideoAutoAd {
     private static final Set<String> READY = new HashSet<>();
@@ -35,8 +37,8 @@ public final class ATRewardVideoAutoAd {
 
     private static void load(String id) {
         StubAds.main().post(() -> {
-            if (TextUtils.isEmpty(id)) {
-                if (loadListener != null) loadListener.onRewardVideoAutoLoadFail(id, new AdError("3001", "empty placement id"));
+            if (TextUtils.isEmpty(id) || !ATSDK.started()) {
+                if (loadListener != null) loadListener.onRewardVideoAutoLoadFail(id, new AdError("3001", "no placement id or SDK not started"));
                 return;
             }
             READY.add(id);

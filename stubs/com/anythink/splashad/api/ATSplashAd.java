@@ -10,15 +10,16 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.bytedance.sdk.openadsdk.StubAds;
 
 import java.util.Map;
 
 /**
- * Stand-in for TopOn's splash ad: loadAd fills it at once (a placement id is needed); show puts a
- * plain placeholder into the container, reports show, a tap reports a click, and it is dismissed
- * after SPLASH_MS.
+ * Stand-in for TopOn's splash ad: loadAd fills it at once (a placement id and a started ATSDK are
+ * needed); show puts a plain placeholder into the container, reports show, a tap reports a
+ * click, and it is dismissed after SPLASH_MS.
  */
 public class ATSplashAd {
     public static final long SPLASH_MS = 5000;
@@ -53,8 +54,8 @@ public class ATSplashAd {
 
     public void loadAd() {
         handler.post(() -> {
-            if (TextUtils.isEmpty(placementId)) {
-                if (listener != null) listener.onNoAdError(new AdError("3001", "empty placement id"));
+            if (TextUtils.isEmpty(placementId) || !ATSDK.started()) {
+                if (listener != null) listener.onNoAdError(new AdError("3001", "no placement id or SDK not started"));
                 return;
             }
             info = new ATAdInfo(placementId);

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -16,6 +18,8 @@ import android.widget.TextView;
 public final class StubAds {
     /** How long a placeholder rewarded video plays before it completes. */
     public static final long VIDEO_MS = 15_000;
+    /** The word that closes a rewarded video once it has ended. */
+    public static final String CLOSE = "关闭";
 
     private StubAds() {
     }
@@ -39,22 +43,29 @@ public final class StubAds {
 
     /**
      * Plays a full-screen placeholder video over the activity: start at once, a click on it is
-     * reported, end after VIDEO_MS, then it closes by itself.
+     * reported, end after VIDEO_MS; then a close word shows, and a tap on it or back closes it.
      */
     public static void playVideo(Activity activity, String text, Runnable start, Runnable click,
                                  Runnable end, Runnable close) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView view = placeholder(activity, text, 0xFF3949AB);
         view.setOnClickListener(v -> click.run());
-        dialog.setContentView(view);
+        TextView closeWord = placeholder(activity, CLOSE, 0xFF000000);
+        closeWord.setVisibility(View.GONE);
+        closeWord.setOnClickListener(v -> dialog.cancel());
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(view);
+        frame.addView(closeWord, new FrameLayout.LayoutParams(px(activity, 64), px(activity, 32), Gravity.TOP | Gravity.END));
+        dialog.setContentView(frame);
         dialog.setCancelable(false);
+        dialog.setOnCancelListener(d -> close.run());
         dialog.show();
         Handler handler = main();
         handler.post(start);
         handler.postDelayed(() -> {
             end.run();
-            dialog.dismiss();
-            close.run();
+            closeWord.setVisibility(View.VISIBLE);
+            dialog.setCancelable(true);
         }, VIDEO_MS);
     }
 }

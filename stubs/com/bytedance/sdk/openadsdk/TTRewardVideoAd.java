@@ -10,8 +10,9 @@ import java.util.UUID;
 /**
  * Stand-in for the CSJ/Pangle rewarded video: showRewardVideoAd plays a placeholder video and
  * reports show, video complete, reward verified and arrived (the slot's reward name and amount),
- * then close. Before closing it asks the play-again controller; when it allows another round,
- * that round is reported to the play-again listener with the reward the controller named.
+ * then close when the user taps the close word or presses back. Before closing it asks the
+ * play-again controller; when it allows another round, that round is reported to the play-again
+ * listener with the reward the controller named.
  */
 public class TTRewardVideoAd {
     public static final String REWARD_EXTRA_KEY_REWARD_NAME = "reward_extra_key_reward_name";

@@ -11,19 +11,28 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.StubAds;
 import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.WxLogin;
+import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.util.SDKInitHelper;
 import com.caldedor.shortplay.wechatCallback.WechatHelper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Runs the app the way its host does: the backend stand-in on 127.0.0.1, started from the manifest's launcher. */
@@ -51,6 +60,14 @@ public final class AppRun {
         Field apis = Class.forName("com.caldedor.basemodel.net.ApiFactory$APIHolder").getDeclaredField("apis");
         apis.setAccessible(true);
         ((Map<?, ?>) apis.get(null)).clear();
+    }
+
+    /** As the app is once the user agreed: the app-init settings the splash keeps, the SDKs started. */
+    public static void agreedAndStarted() {
+        PrivacyHelper.putPrivacy(true);
+        UserManage.getInstance().saveAppInit(ApiFactory.getApi().commonInit().blockingFirst().getData());
+        SDKInitHelper.initSdk();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Stops the backend, so that the next test's server can take its port. */
@@ -85,11 +102,49 @@ public final class AppRun {
 
     /** Whether a view of that type is in the tree and shown. */
     public static boolean shows(View view, Class<?> type) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (type.isInstance(view)) return true;
+        return find(view, type) != null;
+    }
+
+    /** The first shown view of that type in the tree, or null. */
+    public static <T> T find(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(view)) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
         }
-        return false;
+        return null;
+    }
+
+    /** Watches the rewarded video on screen to its end, waits until the app has the server's answer to its reward, then closes it. */
+    public static void watchRewardVideo() throws InterruptedException {
+        Reward reward = new Reward();
+        EventBus.getDefault().register(reward);
+        try {
+            LocalApi.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(StubAds.VIDEO_MS + 1000));
+            LocalApi.waitFor(() -> reward.answered);
+        } finally {
+            EventBus.getDefault().unregister(reward);
+        }
+        closeRewardVideo();
+    }
+
+    /** Taps the close word of the rewarded video on screen. */
+    public static void closeRewardVideo() {
+        ArrayList<View> words = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(words, StubAds.CLOSE, View.FIND_VIEWS_WITH_TEXT);
+        words.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Hears the app's event 5: the server answered a watched video's reward. */
+    public static final class Reward {
+        private volatile boolean answered;
+
+        @Subscribe
+        public void on(EventMessage<?> message) {
+            answered |= message.getType() == 5;
+        }
     }
 }

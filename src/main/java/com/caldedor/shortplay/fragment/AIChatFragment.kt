@@ -67,7 +67,7 @@ class AIChatFragment : BaseMVVMFragment<BaseViewModel, FragmentAichatBinding>() 
             StatisticsHelper.track(c.unlockID)
             // The unlock request is sent only when the ad closes with a valid reward.
             RewardVideoManage(context, object : SimpleAdInterface() {
-                override fun onAdClose(isRewardValid: Boolean, adExperienceBean: AdExperienceBean) {
+                override fun onAdClose(isRewardValid: Boolean, adExperienceBean: AdExperienceBean?) {
                     super.onAdClose(isRewardValid, adExperienceBean)
                     if (isRewardValid) {
                         unlockAi(c)

@@ -12,7 +12,6 @@ import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
 import com.caldedor.basemodel.myInterface.AdInterface;
-import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.shortplay.AppRun;
 
 import java.time.Duration;
@@ -44,11 +43,10 @@ public class RewardVideoTest {
         public void onVideoNetComplete(AdExperienceBean bean) { events.add("net"); }
     };
 
-    /** As the app is by then: the backend stand-in up and the app-init settings the splash keeps. */
     @Before
     public void initNet() throws Exception {
         AppRun.freshDevice();
-        UserManage.getInstance().saveAppInit(ApiFactory.getApi().commonInit().blockingFirst().getData());
+        AppRun.agreedAndStarted();
     }
 
     @After
@@ -62,6 +60,7 @@ public class RewardVideoTest {
 
     private void play() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StubAds.VIDEO_MS + 1000));
+        AppRun.closeRewardVideo();
     }
 
     @Test
@@ -92,7 +91,7 @@ public class RewardVideoTest {
         play();
         events.clear();
         video.showAd("unlock");
-        play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StubAds.VIDEO_MS + 1000));
         assertEquals(List.of("loadError"), events);
     }
 

@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.dialog.NewcomerRedPagPopView;
+import com.caldedor.shortplay.dialog.ReceiveBoxRewardPop;
 import com.caldedor.shortplay.dialog.SignInPopupViewV2;
 import com.caldedor.shortplay.fragment.AIChatFragment;
 import com.caldedor.shortplay.fragment.DramaHomeFragment;
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen a signed-in user reaches from the launcher: its five tabs, back, and the first-open popup. */
+/** The main screen a signed-in user reaches from the launcher: its five tabs, back, the first-open popup and the floating box. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] TITLES = {"短剧", "推荐", "去赚钱", "聊天", "我的"};
@@ -102,5 +105,20 @@ public class MainActivityTest {
         MainActivity later = open();
         LocalApi.waitFor(() -> AppRun.shows(later.getWindow().getDecorView(), SignInPopupViewV2.class));
         assertFalse(AppRun.shows(later.getWindow().getDecorView(), NewcomerRedPagPopView.class));
+    }
+
+    private static int balance() {
+        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
+    }
+
+    @Test
+    public void theFloatingBoxsVideoOnceClosedShowsThePointsTheServerCredited() throws Exception {
+        AppRun.signIn();
+        int before = balance();
+        MainActivity main = open();
+        main.findViewById(R.id.ll_red_task).performClick();
+        AppRun.watchRewardVideo();
+        ReceiveBoxRewardPop pop = AppRun.find(main.getWindow().getDecorView(), ReceiveBoxRewardPop.class);
+        assertEquals(String.valueOf(balance() - before), ((TextView) pop.findViewById(R.id.tv_specie)).getText().toString());
     }
 }

@@ -129,10 +129,10 @@ class TurntableTaskActivity : BaseMVVMActivity<BaseViewModel, ActivityTurntableT
     }
 
     /**
-     * Two rounds of the highlight, then on to the first cell holding the prize's type.
+     * Two rounds of the highlight, then on to the cell of the prize won.
      */
     private fun spin(prize: DrawRaffleBean) {
-        val target = RING.indexOfFirst { adapter.getItem(it)?.type == prize.type }.coerceAtLeast(0)
+        val target = RING.indexOfFirst { adapter.getItem(it)?.id == prize.id }.coerceAtLeast(0)
         Observable.interval(80, TimeUnit.MILLISECONDS)
             .take(RING.size * 2L + target + 1)
             .observeOn(AndroidSchedulers.mainThread())

@@ -28,6 +28,8 @@ import com.caldedor.shortplay.dialog.WeChatLoginDialog
 import com.caldedor.shortplay.viewModel.MyViewModel
 import com.caldedor.basemodel.util.ToastExperience
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -57,6 +59,12 @@ class MoneyTaskV3Fragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskv3Bin
     override fun initView() {
         binding.rvSign.layoutManager = GridLayoutManager(context, 7)
         binding.rvSign.adapter = signAdapter
+        // Today's 签到 signs in as the task list's 去签到 does; a missed day's 补签 makes it up.
+        signAdapter.addOnItemChildClickListener(R.id.tv_sign_type) { _, _, position ->
+            val day = signAdapter.getItem(position)
+            if (day == null || !checkLogin()) return@addOnItemChildClickListener
+            if (day.is_day) signIn() else makeUpSign(day.date)
+        }
         binding.rvTask.layoutManager = LinearLayoutManager(context)
         binding.rvTask.adapter = taskAdapter
         taskAdapter.addOnItemChildClickListener(R.id.tv_unlock_state) { _, _, position ->
@@ -121,7 +129,7 @@ class MoneyTaskV3Fragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskv3Bin
         when (item.type) {
             // 解锁、看剧、收藏都在短剧首页完成
             400, 1200, 700, 1600, 1100 -> toDramaHome()
-            1000 -> XPopup.Builder(context).asCustom(SignInPopupViewV2(requireContext())).show()
+            1000 -> signIn()
             800 -> startActivity(Intent(context, RedEnvelopeRainActivity::class.java))
             900 -> XPopup.Builder(context).asCustom(BoxPopupViewV3(requireContext())).show()
             else -> toDramaHome()
@@ -132,6 +140,21 @@ class MoneyTaskV3Fragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskv3Bin
         // MainActivity switches to tab 0 on event 9; a screen stacked above it closes.
         EventBus.getDefault().post(EventMessage(9, 0))
         if (activity !is MainActivity) activity?.finish()
+    }
+
+    /** The sign-in popup; the strip and the tasks are loaded again once it closes. */
+    private fun signIn() {
+        XPopup.Builder(context).setPopupCallback(object : SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView?) = loadData()
+        }).asCustom(SignInPopupViewV2(requireContext())).show()
+    }
+
+    private fun makeUpSign(date: String) {
+        ApiFactory.getApi().user_sign(mapOf("date" to date))
+            .switchThread()
+            .subscribeWith(object : BaseObserver<Any?>() {
+                override fun onSuccess(data: Any?) = loadData()
+            }).addIntoComposite(disposable)
     }
 
     private fun receive(item: OpenBoxBeanV2) {

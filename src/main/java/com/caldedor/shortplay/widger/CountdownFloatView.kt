@@ -136,8 +136,8 @@ class CountdownFloatView @JvmOverloads constructor(
     private fun initTimerUtil() {
         timerUtil = TimerUtil(0, 1000
         ) {
-            // Runs once per second; the label is rewritten each tick and the hint icon is hidden
-            // until the countdown ends.
+            // Runs once per second; the label shows the time left (mm:ss) and the hint icon is
+            // hidden until the countdown ends.
             currConnTimes -= 1
             // Stops the timer at zero so the counter never goes negative and the pulse animation
             // starts only once.
@@ -148,7 +148,7 @@ class CountdownFloatView @JvmOverloads constructor(
                 startAnimator()
             } else {
                 ivClick?.hide()
-                this.time?.setText("开宝箱领金币")
+                this.time?.setText(String.format("%02d:%02d", currConnTimes / 60, currConnTimes % 60))
             }
         }
     }

@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
@@ -28,6 +30,10 @@ import com.caldedor.shortplay.fragment.MineFragment;
 import com.caldedor.shortplay.fragment.MoneyTaskV3Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen a signed-in user reaches from the launcher: its five tabs, back, the first-open popup and the floating box. */
+/** The main screen a signed-in user reaches from the launcher: its five tabs, back, the first-open popup, the floating box and the earn tab's sign-in strip. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] TITLES = {"短剧", "推荐", "去赚钱", "聊天", "我的"};
@@ -120,5 +126,41 @@ public class MainActivityTest {
         AppRun.watchRewardVideo();
         ReceiveBoxRewardPop pop = AppRun.find(main.getWindow().getDecorView(), ReceiveBoxRewardPop.class);
         assertEquals(String.valueOf(balance() - before), ((TextView) pop.findViewById(R.id.tv_specie)).getText().toString());
+        assertEquals("04:59", ((TextView) main.findViewById(R.id.countdownView).findViewById(R.id.tv_open_num)).getText().toString());
+    }
+
+    /** A box already opened today stays locked for five minutes, its label counting down the time left. */
+    @Test
+    public void theBoxOpenedTodayCountsDownItsLockAndTellsTheTimeLeftOnATap() throws Exception {
+        AppRun.signIn();
+        SPUtils.getInstance().put("BoxIsfrist", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        MainActivity main = open();
+        TextView label = main.findViewById(R.id.countdownView).findViewById(R.id.tv_open_num);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("03:59", label.getText().toString());
+        main.findViewById(R.id.ll_red_task).performClick();
+        assertEquals("03:59 后可打开宝箱领取红包哦～", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(239, TimeUnit.SECONDS);
+        assertEquals("开宝箱领金币", label.getText().toString());
+    }
+
+    /** The earn tab's sign-in strip: today's cell signs in through the sign-in popup and then shows the day signed. */
+    @Test
+    public void todaysCellOfTheSignInStripSignsIn() throws Exception {
+        AppRun.signIn();
+        MainActivity main = open();
+        View screen = main.getWindow().getDecorView();
+        ((View) ((CommonTabLayout) main.findViewById(R.id.bottom_bar)).getTitleView(2).getParent().getParent()).performClick();
+        RecyclerView strip = main.findViewById(R.id.rv_sign);
+        LocalApi.waitFor(() -> strip.findViewHolderForAdapterPosition(0) != null);
+        TextView today = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sign_type);
+        assertEquals("签到", today.getText().toString());
+        today.performClick();
+        ShadowLooper.idleMainLooper();
+        AppRun.find(screen, SignInPopupViewV2.class).findViewById(R.id.tv_submit).performClick();
+        LocalApi.waitFor(() -> "已连续签到1天".equals(((TextView) main.findViewById(R.id.tv_sign_number)).getText().toString()));
+        View signed = strip.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("+100", ((TextView) signed.findViewById(R.id.tv_specie)).getText().toString());
+        assertEquals(View.GONE, signed.findViewById(R.id.tv_sign_type).getVisibility());
     }
 }

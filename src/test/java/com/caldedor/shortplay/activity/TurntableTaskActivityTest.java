@@ -42,13 +42,13 @@ public class TurntableTaskActivityTest {
     @Before
     public void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String[] types = {"points", "pack", "amount", "points", "packamount", "points", "packpoints", "amount"};
+        String[] types = {"points", "pack", "amount", "points", "packamount", "points", "packpoints", "packamount"};
         LocalApi.reply(server, "/api/v3/date_turntable", exchange -> IntStream.range(0, 8).mapToObj(i -> String.format(
                 "{\"id\":%d,\"type\":\"%s\",\"desc\":\"奖品%d\",\"url\":\"\"}", i + 1, types[i], i + 1)).collect(Collectors.joining(",", "[", "]")));
         LocalApi.reply(server, "/api/v3/list_turntable", exchange -> "{\"amount\":250,\"num\":" + (10 - draws.size()) + "}");
         LocalApi.reply(server, "/api/v4/draw_turntable", exchange -> {
             draws.add(exchange.getRequestMethod());
-            return "{\"id\":1,\"type\":\"packamount\",\"amount\":250,\"points\":0}";
+            return "{\"id\":8,\"type\":\"packamount\",\"amount\":250,\"points\":0}";
         });
         server.start();
         LocalApi.pointAt(server.getAddress().getPort());
@@ -75,7 +75,9 @@ public class TurntableTaskActivityTest {
         LocalApi.waitFor(() -> AppRun.shows(activity.getWindow().getDecorView(), BigPrizePackPopView.class));
         assertEquals(List.of("POST"), draws);
         assertEquals("剩余抽奖次数：9次", left.getText().toString());
-        // The highlight stopped on the cell of the drawn type (packamount, grid position 5).
-        assertEquals(View.VISIBLE, cell(grid, 5, R.id.iv_select).getVisibility());
+        // The highlight stopped on the drawn prize's own cell (id 8, grid position 8), not on the
+        // first cell of its type (grid position 5).
+        assertEquals(View.VISIBLE, cell(grid, 8, R.id.iv_select).getVisibility());
+        assertEquals(View.GONE, cell(grid, 5, R.id.iv_select).getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -17,11 +18,13 @@ import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.wechatCallback.WechatHelper;
+import com.flyco.tablayout.CommonTabLayout;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,11 +97,28 @@ public final class AppRun {
 
     /** Whether a view of that type is in the tree and shown. */
     public static boolean shows(View view, Class<?> type) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (type.isInstance(view)) return true;
+        return shown(view, type::isInstance) != null;
+    }
+
+    /** The shown text view in the tree that reads text, or null. */
+    public static TextView withText(View view, CharSequence text) {
+        return (TextView) shown(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contentEquals(text));
+    }
+
+    private static View shown(View view, Predicate<View> wanted) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (wanted.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+            View found = shown(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) return found;
         }
-        return false;
+        return null;
+    }
+
+    /** Taps tab i of the main screen's bottom bar (短剧 推荐 去赚钱 聊天 我的). */
+    public static void openTab(MainActivity main, int i) {
+        CommonTabLayout bar = main.findViewById(R.id.bottom_bar);
+        ((View) bar.getTitleView(i).getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -45,7 +45,11 @@ public final class LocalApi {
         UserManage.getInstance().logOut();
         UserManage.getInstance().saveToken("token");
         UserManage.getInstance().saveUser(new Userinfo(7, "n", null, 0, 0));
-        // The app-init settings that the splash keeps before any other screen opens (the stand-in's seed).
+        keepInit();
+    }
+
+    /** Keeps the app-init settings that the splash keeps before any other screen opens (the stand-in's seed). */
+    public static void keepInit() throws IOException {
         try (Reader init = new InputStreamReader(LocalApi.class.getResourceAsStream("/data/init.json"), StandardCharsets.UTF_8)) {
             UserManage.getInstance().saveAppInit(new Gson().fromJson(init, AppInitBean.class));
         }

@@ -1,0 +1,99 @@
+package com.caldedor.shortplay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldedor.backend.BackendServer;
+import com.caldedor.basemodel.bean.AppInitBean;
+import com.caldedor.basemodel.bean.UserMesBean;
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.PrivacyHelper;
+import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.AppRun;
+import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.activity.DramaDetailActivity;
+import com.caldedor.shortplay.activity.MainActivity;
+import com.caldedor.shortplay.activity.WebViewActivity;
+import com.caldedor.shortplay.wxapi.WXEntryActivity;
+import com.hjq.bar.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Mine tab of a signed-in user: who they are, their coins, what they watched, and the service rows. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.freshDevice();
+        PrivacyHelper.putPrivacy(true);
+        AppRun.signIn();
+    }
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void afterWatchingADramaTheTabShowsTheNicknameTheBalanceAndTheDramaInTheStrip() throws Exception {
+        MainActivity main = AppRun.openMain();
+        RecyclerView grid = main.findViewById(R.id.rv_home);
+        LocalApi.waitFor(() -> grid.getAdapter().getItemCount() > 1);
+        View card = grid.getChildAt(0);
+        String title = text(card, R.id.tv_name);
+        card.performClick();
+        AppRun.follow(main, DramaDetailActivity.class);
+        LocalApi.waitFor(() -> ApiFactory.getApi().getDramaHistory().blockingFirst().getData().total == 1);
+
+        AppRun.openTab(main, 4);
+        RecyclerView strip = main.findViewById(R.id.rv_history);
+        LocalApi.waitFor(() -> strip.getChildCount() == 1);
+        assertEquals(title, text(strip.getChildAt(0), R.id.tv_name));
+        UserMesBean me = ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData();
+        assertEquals(me.getNickname(), text(main.findViewById(R.id.cl_login), R.id.tv_name));
+        assertEquals(String.valueOf(me.getBalance()), text(main.findViewById(R.id.uiv), R.id.tv_specie));
+    }
+
+    @Test
+    public void contactServiceShowsTheContactsOrOpensTheMiniProgramAndTheAgreementRowOpensItsPage() throws Exception {
+        MainActivity main = AppRun.openMain();
+        AppRun.openTab(main, 4);
+        main.findViewById(R.id.sb_phone).performClick();
+        assertNotNull(AppRun.withText(main.getWindow().getDecorView(), "示例企业\n电话：000-0000-0000\n微信群：example_group"));
+
+        AppInitBean init = UserManage.getInstance().getAppInit();
+        init.getApplet().setUserName("gh_service");
+        init.getApplet().setPath("pages/contact");
+        UserManage.getInstance().saveAppInit(init);
+        main.findViewById(R.id.sb_phone).performClick();
+        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+
+        main.findViewById(R.id.sb_agreement).performClick();
+        WebViewActivity page = AppRun.follow(main, WebViewActivity.class);
+        assertEquals("用户协议", ((TitleBar) page.findViewById(R.id.mTitleView)).getTitle().toString());
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_content)).getChildAt(0);
+        assertEquals(server.url() + "agreement.html", shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -21,6 +22,7 @@ import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.util.SDKInitHelper;
 import com.caldedor.shortplay.wechatCallback.WechatHelper;
+import com.flyco.tablayout.CommonTabLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,13 +119,29 @@ public final class AppRun {
 
     /** The first shown view of that type in the tree, or null. */
     public static <T> T find(View view, Class<T> type) {
+        return type.cast(shown(view, type::isInstance));
+    }
+
+    /** The shown text view in the tree that reads text, or null. */
+    public static TextView withText(View view, CharSequence text) {
+        return (TextView) shown(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contentEquals(text));
+    }
+
+    private static View shown(View view, Predicate<View> wanted) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (type.isInstance(view)) return type.cast(view);
+        if (wanted.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            View found = shown(((ViewGroup) view).getChildAt(i), wanted);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Taps tab i of the main screen's bottom bar (短剧 推荐 去赚钱 聊天 我的). */
+    public static void openTab(MainActivity main, int i) {
+        CommonTabLayout bar = main.findViewById(R.id.bottom_bar);
+        ((View) bar.getTitleView(i).getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Watches the rewarded video on screen to its end, waits until the app has the server's answer to its reward, then closes it. */

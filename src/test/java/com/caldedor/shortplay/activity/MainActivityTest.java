@@ -74,8 +74,7 @@ public class MainActivityTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(TITLES[i], bar.getTitleView(i).getText().toString());
             assertNotNull(bar.getIconView(i).getDrawable());
-            ((View) bar.getTitleView(i).getParent().getParent()).performClick();
-            ShadowLooper.idleMainLooper();
+            AppRun.openTab(main, i);
             assertEquals(i, pager.getCurrentItem());
             assertTrue(PAGES[i].isInstance(shown(main)));
         }
@@ -142,7 +141,7 @@ public class MainActivityTest {
         AppRun.signIn();
         MainActivity main = AppRun.openMain();
         View screen = main.getWindow().getDecorView();
-        ((View) ((CommonTabLayout) main.findViewById(R.id.bottom_bar)).getTitleView(2).getParent().getParent()).performClick();
+        AppRun.openTab(main, 2);
         RecyclerView strip = main.findViewById(R.id.rv_sign);
         LocalApi.waitFor(() -> strip.findViewHolderForAdapterPosition(0) != null);
         TextView today = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sign_type);

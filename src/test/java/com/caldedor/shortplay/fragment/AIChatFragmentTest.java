@@ -2,7 +2,6 @@ package com.caldedor.shortplay.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.activity.MainActivity;
-import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +41,7 @@ public class AIChatFragmentTest {
         AppRun.signIn();
         ApiFactory.getApi().add_ai(4).blockingFirst();
         MainActivity main = AppRun.openMain();
-        CommonTabLayout bar = main.findViewById(R.id.bottom_bar);
-        ((View) bar.getTitleView(3).getParent().getParent()).performClick();
+        AppRun.openTab(main, 3);
 
         RecyclerView list = main.findViewById(R.id.rv_chat);
         LocalApi.waitFor(() -> list.getChildCount() == 3);

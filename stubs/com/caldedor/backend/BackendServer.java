@@ -10,6 +10,10 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -38,14 +42,20 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 /**
- * Stand-in for the app's own backend: the server behind basemodel's api/API.java and UcActiveReg
- * (not ADApi's own-ADX ads: the seeded splashAdType never asks for them). It listens on 127.0.0.1 and answers every call from the request and its in-memory state
- * (devices, users, tokens, points, sign-ins, wallet records, watch records, collections, unlocks,
- * tasks, red packets, turntable draws, AI personas and chats), seeded from data/init.json (the
- * app-init settings), data/backend.json (the rules: newcomer gift, sign-in, ad and task points,
- * withdrawal amounts, turntable prizes, personas) and data/dramas.json (the catalog shared with the
- * content-SDK stand-in).
+ * Stand-in for the app's own backend: the server behind basemodel's api/API.java and UcActiveReg,
+ * and the own-ADX ad server behind ADApi (c/getad, with the tracking urls it hands out). It listens
+ * on 127.0.0.1 and answers every call from the request and its in-memory state (devices, users,
+ * tokens, points, sign-ins, bound phones and real names, wallet records, watch records,
+ * collections, unlocks, tasks, red packets, turntable draws, AI personas and chats, the red-pack
+ * group's unlocks and claims, ad tracking pings), seeded from data/init.json (the app-init
+ * settings; "{backend}" stands for this server's url), data/backend.json (the rules: newcomer
+ * gift, sign-in, ad and task points, withdrawal amounts, turntable prizes, personas, the latest
+ * app version, the ADX ads, the web pages), data/redgroup.json (the red-pack group's messages) and
+ * data/dramas.json (the catalog shared with the content-SDK stand-in). It also serves the pages
+ * (NAME.html) and placeholder files (files/NAME.png, .mp4, .apk) its answers link to.
  * <p>
  * Like the real one it checks the X-Request-Body signature that OpenApiInterceptor adds (refused
  * with 403) and the "Authorization: Bearer token" that HeaderInterceptor adds on the calls that
@@ -68,6 +78,7 @@ public final class BackendServer {
     private final JsonObject init = read("data/init.json", JsonObject.class);
     private final JsonObject rules = read("data/backend.json", JsonObject.class);
     private final List<Map<String, Object>> dramas = read("data/dramas.json", List.class);
+    private final JsonArray shares = read("data/redgroup.json", JsonArray.class);
     private final List<Route> routes = new ArrayList<>();
 
     private final Set<String> devices = new LinkedHashSet<>();
@@ -76,6 +87,12 @@ public final class BackendServer {
     private final Map<String, User> byToken = new HashMap<>();
     private final List<User> users = new ArrayList<>();
     private final List<Map<String, String>> statistics = new ArrayList<>();
+    /** The SMS codes "sent" by phone, each red pack's claims by share id, the ADX tracking events pinged. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<Integer, List<Map<String, Object>>> claims = new HashMap<>();
+    private final List<String> adxEvents = new ArrayList<>();
+    private int lastUserId = 10000;
+    private int lastMessageId = 1000;
 
     public BackendServer() {
         this(0);
@@ -109,10 +126,31 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The app-init settings it answers (data/init.json), live: a test may change them. */
+    public JsonObject init() {
+        return init;
+    }
+
+    /** The rules (data/backend.json), live: a test may change them (e.g. latestVersion). */
+    public JsonObject rules() {
+        return rules;
+    }
+
+    /** The last SMS code "sent" to the phone, as a phone's owner would read it. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The ADX tracking events (impress, click, win) pinged so far, in order. */
+    public synchronized List<String> adxEvents() {
+        return new ArrayList<>(adxEvents);
+    }
+
     // ---------------------------------------------------------------- endpoints
 
     private void routes() {
-        open("GET /api/v2/common/init", c -> init);
+        open("GET /api/v2/common/init", c -> GSON.fromJson(GSON.toJson(init).replace("{backend}", url()), JsonObject.class));
+        open("POST /api/v1/c/getad", this::adx);
         open("POST /api/v1/common/add_user", c -> activate(c));
         open("POST /api/v1/uc_active_reg/api/v1/uc_active_reg", c -> activate(c));
         open("POST /api/v1/common/(ad/)?statistics", c -> {
@@ -123,6 +161,7 @@ public final class BackendServer {
         open("GET /api/v[14]/recommend", c -> recommend(optionalUser(c)));
         open("GET /api/v4/drama_type", c -> dramaTypes());
         open("GET /api/v4/drama_list", c -> dramaList(c.number("page", 1), c.number("type", 0)));
+        open("GET /api/v3/notlist_red_share", c -> groupMessages(null));
         open("GET /api/v2/common/advertisement", c -> advertisement());
         open("POST /api/v3/add_advertisement", c -> {
             User u = optionalUser(c);
@@ -154,6 +193,7 @@ public final class BackendServer {
             JsonObject ad = rules.getAsJsonObject("adPoints");
             int points = (ad.has(type) ? ad.get(type) : ad.get("default")).getAsInt();
             bump(c.user, "ad", 1);
+            bump(c.user, "ad" + type, 1);
             credit(c.user, points, "advertisement", "income");
             return map("amount", points);
         });
@@ -195,10 +235,16 @@ public final class BackendServer {
         signedIn("POST /api/v3/ai_user_send", this::chatSend);
         signedIn("GET /api/v3/gpt_write", this::chatAnswer);
         signedIn("GET /api/v3/get_ai_first", c -> {
-            List<Object> chat = c.user.chats.getOrDefault(c.number("ai_id", -1), new ArrayList<>());
-            int size = rule("pageSize");
+            List<Object> chat = chat(c.user, c.number("ai_id", -1));
+            int size = rule("chatPageSize");
             int from = Math.max(0, (c.number("page", 1) - 1) * size);
-            return new ArrayList<>(chat.subList(Math.min(from, chat.size()), Math.min(from + size, chat.size())));
+            List<Object> page = new ArrayList<>(chat.subList(Math.min(from, chat.size()), Math.min(from + size, chat.size())));
+            for (Object o : page) {
+                Map<String, Object> m = (Map<String, Object>) o;
+                int type = (Integer) m.get("type");
+                if (type >= 2 && type <= 5) m.put("is_unlock", shareUnlocked(c.user, share((Integer) m.get("id"))));
+            }
+            return page;
         });
         signedIn("GET /api/v1/list_drama_red", c -> red(c.user.red, c.user.red * rule("dramaRedPoints")));
         signedIn("POST /api/v4/add_drama_red", c -> {
@@ -221,6 +267,7 @@ public final class BackendServer {
             int points = c.user.rain;
             if (points == 0) throw refuse("没有可领取的红包");
             c.user.rain = 0;
+            bump(c.user, "rain", 1);
             credit(c.user, points, "red_rain", "income");
             return red(points, points);
         });
@@ -238,6 +285,40 @@ public final class BackendServer {
                 "num", rule("turntableDraws") - count(c.user, "draw")));
         signedIn("POST /api/v4/draw_turntable", this::draw);
         signedIn("GET /api/v3/record_turntable", c -> c.user.prizes);
+        signedIn("POST /api/v1/auth/sendSmsCode", c -> {
+            String phone = String.valueOf(c.text("mobile"));
+            if (!phone.matches("1\\d{10}")) throw refuse("请输入正确的手机号");
+            String code = String.format("%06d", new Random().nextInt(1000000));
+            smsCodes.put(phone, code);
+            System.out.println("BackendServer: SMS code for " + phone + ": " + code);
+            return null;
+        });
+        signedIn("POST /api/v1/auth/bindMobile", c -> {
+            String phone = checkCode(c);
+            for (User u : users) if (u != c.user && phone.equals(u.mobile)) throw refuse("该手机号已绑定其他账号");
+            c.user.mobile = phone;
+            return null;
+        });
+        signedIn("POST /api/v1/auth/realName", c -> {
+            checkCode(c);
+            String name = c.text("real_name");
+            String card = c.text("id_card");
+            if (name == null || name.isEmpty() || card == null || !card.matches("\\d{17}[\\dXx]")) throw refuse("请输入正确的姓名和身份证号码");
+            c.user.realName = name;
+            c.user.idCard = card;
+            return null;
+        });
+        signedIn("GET /api/v4/user/user_bind", c -> map("card", c.user.realName != null,
+                "offiaccount", c.user.officialAccount, "phone", c.user.mobile != null));
+        signedIn("GET /api/v3/list_red_share", c -> groupMessages(c.user));
+        signedIn("GET /api/v3/red_num", c -> redRecord(c.user, share(c.number("share_id", -1))));
+        signedIn("GET /api/v3/first_red_share", c -> {
+            JsonObject s = share(c.number("share_id", -1));
+            if (s.get("type").getAsInt() != 5) throw refuse("这条消息不是小说");
+            c.user.shares.add(s.get("id").getAsInt());
+            return map("title", s.get("title").getAsString(), "content", s.get("text").getAsString());
+        });
+        signedIn("POST /api/v3/unlock_red_share", this::unlockShare);
         signedIn("GET /api/v1/auth/cancel", c -> {
             users.remove(c.user);
             byDevice.values().remove(c.user);
@@ -259,7 +340,7 @@ public final class BackendServer {
         String device = c.device() == null ? "code:" + code : c.device();
         User u = byDevice.get(device);
         if (u == null) {
-            u = new User(users.size() + 1, device);
+            u = new User(++lastUserId, device);
             users.add(u);
             byDevice.put(device, u);
             devices.add(device);
@@ -286,8 +367,8 @@ public final class BackendServer {
         // Today's points are reported once: the app shows them while this is 0.
         int reported = count(u, "reported");
         bump(u, "reported", today - reported);
-        return map("id", u.id, "mobile", "", "nickname", u.nickname, "avatar", u.avatar, "first_reg_type", 1,
-                "create_time", u.created, "update_time", now(), "is_realname", 0, "experience_points", u.exp,
+        return map("id", u.id, "mobile", u.mobile == null ? "" : u.mobile, "nickname", u.nickname, "avatar", u.avatar, "first_reg_type", 1,
+                "create_time", u.created, "update_time", now(), "is_realname", u.realName == null ? 0 : 1, "experience_points", u.exp,
                 "experience_next_points", level * 1000, "experience_level", level, "experience_box_level", level,
                 "balance", u.balance, "experience_box_level_today", count(u, "box"),
                 "experience_points_today", today, "experience_points_today_is_receive", today > reported ? 0 : 1);
@@ -492,9 +573,54 @@ public final class BackendServer {
         return map("RewardedUnlockAdId", ad.get("RewardedUnlockAdId").getAsString(), "RewardedUnlockAdType", type);
     }
 
+    /** An update when the latest version (rules' latestVersion) is newer than the app's (header X-Request-Body-Version). */
     private Object checkUpdate(Call c) {
-        String name = c.header("X-Request-Body-VersionName");
-        return map("isUpdate", false, "name", name, "url", null, "apk_md5", null, "desc", "已是最新版本", "force", 0);
+        JsonObject latest = rules.getAsJsonObject("latestVersion");
+        int app;
+        try {
+            app = Integer.parseInt(c.header("X-Request-Body-Version"));
+        } catch (RuntimeException e) {
+            app = Integer.MAX_VALUE;
+        }
+        String name = latest.get("name").getAsString();
+        if (latest.get("code").getAsInt() <= app) {
+            return map("isUpdate", false, "name", c.header("X-Request-Body-VersionName"), "url", null, "apk_md5", null,
+                    "desc", "已是最新版本", "force", 0);
+        }
+        return map("isUpdate", true, "name", name, "url", url() + "files/app-" + name + ".apk", "apk_md5", md5(apk(name)),
+                "desc", latest.get("desc").getAsString(), "force", latest.get("force").getAsInt());
+    }
+
+    /** The placeholder package of a version, served at files/app-NAME.apk. */
+    private static String apk(String name) {
+        return "placeholder apk, version " + name;
+    }
+
+    /** Own-ADX ads of the requested slot (none for another app id), with tracking urls pointing back here. */
+    private Object adx(Call c) {
+        List<Object> ads = new ArrayList<>();
+        String app = init.getAsJsonObject("ad").getAsJsonObject("adx").get("appid").getAsString();
+        for (JsonElement e : rules.getAsJsonArray("adx")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!app.equals(c.text("appid")) || !a.get("slot").getAsString().equals(c.text("adslot_id"))) continue;
+            String track = url() + "adx/track?trace=" + c.text("trace_id") + "&ts=__TS__&event=";
+            ads.add(map("img", map("url", url() + a.get("img").getAsString(), "width", a.get("width").getAsInt(),
+                            "height", a.get("height").getAsInt()),
+                    "price", a.get("price").getAsInt(), "action_type", a.get("action_type").getAsInt(),
+                    "landing", url() + a.get("landing").getAsString(), "title", a.get("title").getAsString(),
+                    "desc", a.get("desc").getAsString(), "monitor", map("impress_urls", List.of(track + "impress"),
+                            "click_urls", List.of(track + "click"), "win_notice_urls", List.of(track + "win"))));
+        }
+        return new Bare(map("code", 200, "message", "success", "ad", ads));
+    }
+
+    /** The phone whose SMS code the request carries (mobile, code); the code is good once. */
+    private String checkCode(Call c) throws Fail {
+        String phone = String.valueOf(c.text("mobile"));
+        String code = smsCodes.get(phone);
+        if (code == null || !code.equals(c.text("code"))) throw refuse("验证码错误");
+        smsCodes.remove(phone);
+        return phone;
     }
 
     // ---------------------------------------------------------------- dramas
@@ -541,7 +667,7 @@ public final class BackendServer {
         String wanted = type > 0 && type <= types.size() ? types.get(type - 1) : null;
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> d : dramas) if (wanted == null || wanted.equals(d.get("type"))) all.add(asBean(d));
-        int size = rule("pageSize");
+        int size = rule("dramaPageSize");
         int from = Math.max(0, (page - 1) * size);
         return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
@@ -627,6 +753,7 @@ public final class BackendServer {
         Map<String, Object> m = GSON.fromJson(p, LinkedTreeMap.class);
         int id = p.get("id").getAsInt();
         m.put("is_unlock", p.get("is_unlock").getAsInt() == 1 && (u == null || !u.aiUnlocked.contains(id)) ? 1 : 0);
+        m.remove("history");
         m.put("unread", 0);
         m.put("clickID", 3000 + id);
         m.put("unlockID", 4000 + id);
@@ -643,29 +770,145 @@ public final class BackendServer {
         String task = UUID.randomUUID().toString().replace("-", "");
         String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if (!locked) {
-            c.user.questions.put(task, ai);
+            c.user.questions.put(task, new Question(ai, content));
             message(c.user, ai, ai, 6, content, task, at);
         }
         return map("question", content, "task_id", task, "is_unlock", !locked, "profit", locked ? 0 : 1,
                 "ai_id", ai, "create_date", at, "content", content);
     }
 
-    /** The persona's answer to a question sent before (status 2: done), in the persona's own words. */
+    /**
+     * The persona's answer to a question sent before, in the persona's own words: "not ready"
+     * (status 1, no answer) for the first chatNotReadyPolls polls, then done (status 2) with the
+     * answer, which later polls get again.
+     */
     private Object chatAnswer(Call c) throws Fail {
-        Integer ai = c.user.questions.remove(String.valueOf(c.text("task_id")));
-        if (ai == null) throw refuse("没有这个问题");
-        Map<?, ?> p = (Map<?, ?>) persona(c.user, ai);
-        String answer = "收到你说的“" + c.text("question") + "”。" + p.get("content");
-        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        return map("status", 2, "answer", message(c.user, ai, c.user.id, 1, answer, c.text("task_id"), at));
+        String task = String.valueOf(c.text("task_id"));
+        Question q = c.user.questions.get(task);
+        if (q == null) throw refuse("没有这个问题");
+        if (q.answer == null && q.polls++ < rule("chatNotReadyPolls")) return map("status", 1, "answer", null);
+        if (q.answer == null) {
+            Map<?, ?> p = (Map<?, ?>) persona(c.user, q.ai);
+            String answer = "收到你说的“" + q.text + "”。" + p.get("content");
+            String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            q.answer = message(c.user, q.ai, c.user.id, 1, answer, task, at);
+        }
+        return map("status", 2, "answer", q.answer);
     }
 
     private Map<String, Object> message(User u, int ai, int receive, int type, String content, String task, String at) {
-        List<Object> chat = u.chats.computeIfAbsent(ai, k -> new ArrayList<>());
-        Map<String, Object> m = map("id", chat.size() + 1, "ai_id", ai, "user_id", u.id, "receive", receive, "type", type,
+        Map<String, Object> m = map("id", ++lastMessageId, "ai_id", ai, "user_id", u.id, "receive", receive, "type", type,
                 "content", content, "task_id", task, "create_date", at, "date", now(), "is_unlock", true);
-        chat.add(0, m);
+        chat(u, ai).add(0, m);
         return m;
+    }
+
+    /** A user's chat with a persona, newest first; it starts with the persona's seeded media messages (history: share ids). */
+    private List<Object> chat(User u, int ai) {
+        return u.chats.computeIfAbsent(ai, k -> {
+            List<Object> chat = new ArrayList<>();
+            for (JsonElement e : rules.getAsJsonArray("personas")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("id").getAsInt() != ai || !p.has("history")) continue;
+                for (JsonElement id : p.getAsJsonArray("history")) {
+                    Map<String, Object> m = shareMessage(u, shareOrNull(id.getAsInt()));
+                    m.putAll(map("ai_id", ai, "receive", u.id, "nickname", p.get("name").getAsString(),
+                            "avatar", p.get("avatar").getAsString()));
+                    chat.add(0, m);
+                }
+            }
+            return chat;
+        });
+    }
+
+    // ---------------------------------------------------------------- red-pack group
+
+    private JsonObject shareOrNull(int id) {
+        for (JsonElement e : shares) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject share(int id) throws Fail {
+        JsonObject s = shareOrNull(id);
+        if (s == null) throw refuse("没有这条消息");
+        return s;
+    }
+
+    private static boolean shareUnlocked(User u, JsonObject s) {
+        return !s.get("locked").getAsBoolean() || u != null && u.shares.contains(s.get("id").getAsInt());
+    }
+
+    /** A group message in the form the app reads (RedGroupBean), links on this server, unlocked for the user or not. */
+    private Map<String, Object> shareMessage(User u, JsonObject s) {
+        Map<String, Object> m = map("id", s.get("id").getAsInt(), "ai_id", 1, "receive", u == null ? 0 : u.id,
+                "type", s.get("type").getAsInt(), "is_unlock", shareUnlocked(u, s));
+        for (String f : new String[] {"nickname", "title", "content_desc", "create_date"}) {
+            if (s.has(f)) m.put(f, s.get(f).getAsString());
+        }
+        for (String f : new String[] {"avatar", "cover", "url"}) {
+            if (s.has(f)) m.put(f, url() + s.get(f).getAsString());
+        }
+        return m;
+    }
+
+    /** The group's messages, oldest first; signed out, the locked ones stay locked. */
+    private Object groupMessages(User u) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : shares) list.add(shareMessage(u, e.getAsJsonObject()));
+        return list;
+    }
+
+    private List<Map<String, Object>> claims(JsonObject s) {
+        return claims.computeIfAbsent(s.get("id").getAsInt(), id -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : s.getAsJsonArray("claims")) list.add(GSON.fromJson(e, LinkedTreeMap.class));
+            list.forEach(m -> m.putAll(map("num", ((Number) m.get("num")).intValue(), "avatar", url() + m.get("avatar"))));
+            return list;
+        });
+    }
+
+    private static Map<String, Object> claimOf(List<Map<String, Object>> list, User u) {
+        for (Map<String, Object> m : list) if (Integer.valueOf(u.id).equals(m.get("user"))) return m;
+        return null;
+    }
+
+    /**
+     * Unlocks a group message for the user after the ad. A red pack is also claimed, once: the
+     * user takes twice an even share of what is left (all of it as the last one), credited as points.
+     */
+    private Object unlockShare(Call c) throws Fail {
+        JsonObject s = share(c.number("share_id", -1));
+        c.user.shares.add(s.get("id").getAsInt());
+        if (s.get("type").getAsInt() != 2) return red(0, 0);
+        List<Map<String, Object>> list = claims(s);
+        Map<String, Object> mine = claimOf(list, c.user);
+        if (mine == null) {
+            int left = s.get("points").getAsInt();
+            for (Map<String, Object> m : list) left -= (Integer) m.get("num");
+            int sharesLeft = s.get("shares").getAsInt() - list.size();
+            if (sharesLeft <= 0) throw refuse("红包已抢完");
+            mine = map("name", c.user.nickname, "avatar", c.user.avatar, "num", sharesLeft == 1 ? left : left * 2 / (sharesLeft + 1),
+                    "user", c.user.id);
+            list.add(mine);
+            credit(c.user, (Integer) mine.get("num"), "red_share", "income");
+        }
+        return red(list.size(), (Integer) mine.get("num"));
+    }
+
+    /** A red pack's claimers with the luckiest marked, how many of its shares are taken, and the user's own take. */
+    private Object redRecord(User u, JsonObject s) throws Fail {
+        if (s.get("type").getAsInt() != 2) throw refuse("这条消息不是红包");
+        List<Map<String, Object>> list = claims(s);
+        int max = 0;
+        for (Map<String, Object> m : list) max = Math.max(max, (Integer) m.get("num"));
+        List<Object> records = new ArrayList<>();
+        for (Map<String, Object> m : list) {
+            records.add(map("avatar", m.get("avatar"), "is_max", (Integer) m.get("num") == max,
+                    "name", m.get("name"), "num", m.get("num")));
+        }
+        Map<String, Object> mine = claimOf(list, u);
+        return map("list", records, "num", list.size() + "/" + s.get("shares").getAsInt() + "个",
+                "points", mine == null ? 0 : mine.get("num"));
     }
 
     // ---------------------------------------------------------------- state
@@ -684,9 +927,16 @@ public final class BackendServer {
         int rain;
         int turntableAmount;
         final List<Object> prizes = new ArrayList<>();
-        /** Chats by persona, newest first, and the questions waiting for an answer by task id. */
+        /** Chats by persona, newest first, and the questions sent by task id. */
         final Map<Integer, List<Object>> chats = new HashMap<>();
-        final Map<String, Integer> questions = new HashMap<>();
+        final Map<String, Question> questions = new HashMap<>();
+        /** Bound phone, real name and ID number; the official account is never followed here (no such page can tell). */
+        String mobile;
+        String realName;
+        String idCard;
+        boolean officialAccount;
+        /** Red-pack group messages unlocked by the user (share ids). */
+        final Set<Integer> shares = new HashSet<>();
         final TreeSet<LocalDate> signs = new TreeSet<>();
         final List<Map<String, Object>> wallet = new ArrayList<>();
         final LinkedHashMap<Long, Map<String, Object>> views = new LinkedHashMap<>();
@@ -702,6 +952,19 @@ public final class BackendServer {
             this.id = id;
             this.device = device;
             this.nickname = "微信用户" + id;
+        }
+    }
+
+    /** A question to a persona, the polls it has had, and its answer once made. */
+    private static final class Question {
+        final int ai;
+        final String text;
+        int polls;
+        Map<String, Object> answer;
+
+        Question(int ai, String text) {
+            this.ai = ai;
+            this.text = text;
         }
     }
 
@@ -736,33 +999,66 @@ public final class BackendServer {
     private void exchange(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String body;
+        byte[] bytes;
         try {
             String path = ex.getRequestURI().getPath();
-            Matcher page = Pattern.compile("/(agreement|privacy)\\.html").matcher(path);
-            if (page.matches()) {
-                boolean agreement = page.group(1).equals("agreement");
-                String title = agreement ? "用户协议" : "隐私政策";
-                body = String.format(HTML, title, title, agreement
-                        ? "使用本应用即表示您同意遵守本协议。观看短剧、签到、看广告获得的金币可按规则提现。"
-                        : "我们收集设备标识、微信授权信息和观看记录，仅用于登录、奖励发放和推荐。");
+            Matcher page = Pattern.compile("/([\\w-]+)\\.html").matcher(path);
+            Matcher file = Pattern.compile("/files/([\\w.-]+)\\.(png|mp4|apk)").matcher(path);
+            JsonObject pages = rules.getAsJsonObject("pages");
+            if (page.matches() && pages.has(page.group(1))) {
+                JsonArray p = pages.getAsJsonArray(page.group(1));
+                String title = p.get(0).getAsString();
+                bytes = String.format(HTML, title, title, p.get(1).getAsString()).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
+            } else if (file.matches()) {
+                bytes = file(file.group(1), file.group(2));
+                type = file.group(2).equals("png") ? "image/png" : file.group(2).equals("mp4") ? "video/mp4"
+                        : "application/vnd.android.package-archive";
+            } else if (path.equals("/adx/track")) {
+                synchronized (this) {
+                    adxEvents.add(String.valueOf(new Call(ex).text("event")));
+                }
+                bytes = new byte[0];
+                type = "text/plain";
             } else {
-                Call call = new Call(ex);
-                body = envelope(200, "success", handle(call, ex.getRequestMethod() + " " + path));
+                Object data = handle(new Call(ex), ex.getRequestMethod() + " " + path);
+                bytes = (data instanceof Bare ? GSON.toJson(((Bare) data).body) : envelope(200, "success", data))
+                        .getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             status = f.status;
-            body = envelope(f.code, f.getMessage(), null);
+            bytes = envelope(f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             status = 500;
-            body = envelope(500, "服务器错误: " + e, null);
+            bytes = envelope(500, "服务器错误: " + e, null).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
+    }
+
+    /** Placeholder media: a picture of one solid colour (picked by its name), or a few bytes standing for a video or an app package. */
+    private static byte[] file(String name, String kind) throws IOException {
+        if (kind.equals("apk")) return apk(name.replaceFirst("^app-", "")).getBytes(StandardCharsets.UTF_8);
+        if (kind.equals("mp4")) return ("placeholder video " + name).getBytes(StandardCharsets.UTF_8);
+        BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        g.fillRect(0, 0, 360, 640);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** An answer sent as it is, without the envelope (the ADX server's own form). */
+    private static final class Bare {
+        final Object body;
+
+        Bare(Object body) {
+            this.body = body;
+        }
     }
 
     private static String envelope(int code, String message, Object data) {

@@ -145,27 +145,20 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
             mIphs.switchThread().subscribeWith(object :BaseObserver<AiUserSendBean>(){
                 override fun onSuccess(data: AiUserSendBean?) {
                     data?.let {
-                        binding.tvEdit.setText("")
-                        // profit == 0 takes a separate path: a type -2 row is added, the AI is
-                        // unlocked, and unlockAi's success handler clicks send again. The input
-                        // text is cleared at this point, though, so that repeat click hits the
-                        // empty-content check and stops there.
+                        // profit == 0 takes a separate path: the AI is unlocked, and unlockAi's
+                        // success handler clicks send again with the input kept, so the same
+                        // message is sent once more.
                         if (data.profit == 0){
-                            val redGroupBean = RedGroupBean()
-                            redGroupBean.type = -2
-                            redGroupBean.receive = data.ai_id
-                            adapter.add(0,redGroupBean)
                             unlockAi(data.ai_id.toString())
                             return
                         }
-                        // The content is read after setText("") above, so data.content and
-                        // bean.content hold the cleared text, not the message that was sent.
                         data.content = binding.tvEdit.text.toString()
+                        binding.tvEdit.setText("")
+                        // The question shows at once as the user's row.
+                        adapter.add(0, RedGroupBean(content = data.content, type = AIChatDetailsAdapter.userText))
                         val bean = RedGroupBean()
-                        data.content = binding.tvEdit.text.toString()
-                        // This row is a pending-reply placeholder. Type -100 is what getGptAnswer
-                        // later searches for and removes, and task_id is what it matches the
-                        // answer against.
+                        // This row is a pending-reply placeholder (type -100) below the question;
+                        // getGptAnswer puts the answer in its place, matched by task_id.
                         bean.receive = -102
                         bean.scanUrl = data.task_id.toString()
                         bean.type = -100
@@ -175,6 +168,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
                         bean.task_id = data.task_id
                         adapter.add(0,bean)
                         layoutManager.scrollToPosition(0)
+                        aiUserSendMap.add(data)
                         getGptAnswer(data)
                     }
 
@@ -326,26 +320,17 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
 
                     adapter.items.forEachIndexed { index, redGroupBean ->
                         if (redGroupBean.task_id == aiUserSendBean.task_id){
-                            redGroupBean.content = it.content
                             position = index
                         }
                     }
 
-                    // Every type -100 row is removed, not only the one matching this task_id.
-                    // Several questions in flight therefore share one placeholder cleanup, and
-                    // whichever answer arrives first clears them all.
-                    adapter.items.filter {
-                        it.type == -100
-                    }.forEach {
-                        adapter.remove(it)
-                    }
                     // When no row carries this task_id, the answer object is inserted as a new row
-                    // at the bottom. Otherwise the matched row's content is replaced and only that
-                    // row is redrawn.
+                    // at the bottom. Otherwise it replaces the matched row (the pending one, or the
+                    // answer of an earlier poll), drawn as the history shows it.
                     if (position==-1){
                         adapter.add(0,it)
                     }else{
-                        adapter.notifyItemChanged(position)
+                        adapter.set(position, it)
                     }
                     layoutManager.scrollToPosition(0)
                 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldedor.backend.BackendServer;
@@ -21,9 +22,12 @@ import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.dialog.PrivacyConfirmDialog;
 import com.caldedor.shortplay.dialog.PrivacyDialog;
+import com.caldedor.shortplay.widger.AdxSplashView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.After;
@@ -105,15 +109,52 @@ public class SplashActivityTest {
         AppRun.follow(splash, LoginActivity.class);
     }
 
-    @Test
-    public void laterLaunchFetchesInitAndGoesStraightToTheMainScreen() throws Exception {
+    /** A signed-in user's later launch, the init answering the splash ad type: the splash, once it has the init. */
+    private Activity laterLaunch(int splashAdType) throws Exception {
+        server.init().addProperty("splashAdType", splashAdType);
         PrivacyHelper.putPrivacy(true);
         AppRun.signIn();
         Activity splash = AppRun.launch();
         assertNull(ShadowDialog.getLatestDialog());
         LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
-        ShadowLooper.idleMainLooper();
+        return splash;
+    }
+
+    @Test
+    public void laterLaunchWithoutAGroMoreSplashIdGoesStraightToTheMainScreen() throws Exception {
+        Activity splash = laterLaunch(2);
         AppRun.follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    /** The splash opens the ad screen of the type, which shows its ad and, once the ad ends, the main screen. */
+    private void splashAdThenMain(int splashAdType, Class<? extends Activity> screen, Predicate<View> ad) throws Exception {
+        Activity shown = AppRun.follow(laterLaunch(splashAdType), screen);
+        View decor = shown.getWindow().getDecorView();
+        LocalApi.waitFor(() -> ad.test(decor));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        AppRun.follow(shown, MainActivity.class);
+    }
+
+    @Test
+    public void topOnSplashShowsItsAdThenTheMainScreen() throws Exception {
+        splashAdThenMain(0, TopOnSplashAdActivity.class, screen -> AppRun.withText(screen, "开屏广告 b600000002") != null);
+    }
+
+    @Test
+    public void csjSplashShowsItsAdThenTheMainScreen() throws Exception {
+        splashAdThenMain(1, CSJSplashADActivity.class, screen -> AppRun.withText(screen, "开屏广告 887000001") != null);
+    }
+
+    @Test
+    public void ownAdxSplashShowsTheServersAdAndPingsItsImpression() throws Exception {
+        splashAdThenMain(3, AdxSplashActivity.class, screen -> AppRun.shows(screen, AdxSplashView.class)
+                && server.adxEvents().contains("impress"));
+    }
+
+    @Test
+    public void groMoreSplashShowsItsAdThenTheMainScreen() throws Exception {
+        server.init().getAsJsonObject("ad").getAsJsonObject("gromore").addProperty("SplashAdId", "102000001");
+        splashAdThenMain(2, MediationSplashActivity.class, screen -> AppRun.withText(screen, "开屏广告 102000001") != null);
     }
 }

@@ -45,10 +45,16 @@ public final class AppRun {
 
     private AppRun() {}
 
-    /** A new backend and a new device: no consent, no user, no API or WeChat clients kept from an earlier test's app. */
+    /** A new backend and a new device: no consent, no user, no API or WeChat clients or started activities kept from an earlier test's app. */
     public static BackendServer freshDevice() throws Exception {
         // utilcode's provider hands each start's application to Utils; Robolectric starts no providers.
         Utils.init(RuntimeEnvironment.getApplication());
+        // utilcode tells foreground from background by its count of started activities; no earlier test's is stopped.
+        Field started = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("mForegroundCount");
+        Field lifecycle = started.getDeclaringClass().getDeclaredField("INSTANCE");
+        started.setAccessible(true);
+        lifecycle.setAccessible(true);
+        started.setInt(lifecycle.get(null), 0);
         server = new BackendServer().start();
         dropCachedApis();
         Field wechat = WechatHelper.class.getDeclaredField("api");

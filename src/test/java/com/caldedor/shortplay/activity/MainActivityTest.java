@@ -3,21 +3,30 @@ package com.caldedor.shortplay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.MyApplication;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.dialog.NewcomerRedPagPopView;
 import com.caldedor.shortplay.dialog.ReceiveBoxRewardPop;
@@ -29,6 +38,7 @@ import com.caldedor.shortplay.fragment.MineFragment;
 import com.caldedor.shortplay.fragment.MoneyTaskV3Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -38,15 +48,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen a signed-in user reaches from the launcher: its five tabs, back, the first-open popup, the floating box and the earn tab's sign-in strip. */
+/** The main screen a signed-in user reaches from the launcher: its five tabs, back, the first-open popup, the floating box, the earn tab's sign-in strip, the floating GIF and the interstitial on coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] TITLES = {"短剧", "推荐", "去赚钱", "聊天", "我的"};
     private static final Class<?>[] PAGES = {DramaHomeFragment.class, DramaListFragment.class,
             MoneyTaskV3Fragment.class, AIChatFragment.class, MineFragment.class};
+    private BackendServer server;
 
     @After
     public void stop() {
@@ -55,7 +67,7 @@ public class MainActivityTest {
 
     @Before
     public void start() throws Exception {
-        AppRun.freshDevice();
+        server = AppRun.freshDevice();
         PrivacyHelper.putPrivacy(true);
     }
 
@@ -153,5 +165,57 @@ public class MainActivityTest {
         View signed = strip.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("+100", ((TextView) signed.findViewById(R.id.tv_specie)).getText().toString());
         assertEquals(View.GONE, signed.findViewById(R.id.tv_sign_type).getVisibility());
+    }
+
+    /** The init's floating GIF shows on the main screen; a tap opens its page, the url's macros replaced, where it doesn't float. */
+    @Test
+    public void theFloatingGifOpensTheInitsFloatPage() throws Exception {
+        server.init().getAsJsonObject("suspension").addProperty("floatUrl", "{backend}float.html?os=__OS__");
+        AppRun.signIn();
+        MainActivity main = AppRun.openMain();
+        ImageView gif = main.findViewById(R.id.iv_float_view);
+        LocalApi.waitFor(() -> gif.getDrawable() instanceof GifDrawable);
+        assertTrue(gif.isShown());
+        ((View) gif.getParent()).performClick();
+        WebViewActivity web = AppRun.follow(main, WebViewActivity.class);
+        assertEquals(server.url() + "float.html?os=0", web.getIntent().getStringExtra("url"));
+        assertNull(web.findViewById(R.id.iv_float_view));
+    }
+
+    /** With plaque.show 0, coming back to the app shows the interstitial once the plaque interval (5 minutes) has passed, not before. */
+    @Test
+    public void comingBackAfterThePlaqueIntervalShowsTheInterstitial() throws Exception {
+        server.init().getAsJsonObject("plaque").addProperty("show", 0);
+        AppRun.signIn();
+        Activity splash = AppRun.launch();
+        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
+        MainActivity main = AppRun.follow(splash, MainActivity.class);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(splash);
+        system.callActivityOnStop(splash); // as the system does with the finished splash
+        awayFor(main, 4);
+        assertFalse(interstitialShown());
+        awayFor(main, 6);
+        assertTrue(interstitialShown());
+    }
+
+    /** Leaves the app from the main screen and comes back, as if the minutes had passed in between. */
+    private static void awayFor(MainActivity main, int minutes) throws ReflectiveOperationException {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnStop(main);
+        Field left = MyApplication.class.getDeclaredField("backgroundTime");
+        left.setAccessible(true);
+        left.setLong(main.getApplication(), left.getLong(main.getApplication()) - TimeUnit.MINUTES.toMillis(minutes));
+        system.callActivityOnRestart(main);
+        system.callActivityOnStart(main);
+        system.callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean interstitialShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && AppRun.withText(dialog.getWindow().getDecorView(), "广告 956000004") != null;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldedor.basemodel.bean.AiChatBean;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
-import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.adapter.AiChatAdapter;
-import com.flyco.tablayout.CommonTabLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,10 +45,7 @@ public class AiChatDetailsActivityTest {
         AppRun.freshDevice();
         PrivacyHelper.putPrivacy(true);
         AppRun.signIn();
-        Activity splash = AppRun.launch();
-        LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
-        ShadowLooper.idleMainLooper();
-        main = AppRun.follow(splash, MainActivity.class);
+        main = AppRun.openMain();
     }
 
     @After
@@ -97,15 +89,12 @@ public class AiChatDetailsActivityTest {
 
     @Test
     public void twoMessagesInARowEachShowTheQuestionThenItsAnswer() throws Exception {
-        CommonTabLayout bar = main.findViewById(R.id.bottom_bar);
-        ((View) bar.getTitleView(3).getParent().getParent()).performClick();
+        AppRun.openTab(main, 3);
         RecyclerView sessions = main.findViewById(R.id.rv_chat);
-        LocalApi.waitFor(() -> sessions.getAdapter().getItemCount() == 2);
-        // The chat list draws no rows yet (its RecyclerView has no layout manager): the chat opens
-        // as a row's click opens it.
+        LocalApi.waitFor(() -> sessions.getChildCount() == 2);
         AiChatBean persona = ((AiChatAdapter) sessions.getAdapter()).getItems().get(1);
-        AiChatDetailsActivity chat = Robolectric.buildActivity(AiChatDetailsActivity.class,
-                new Intent(main, AiChatDetailsActivity.class).putExtra("chatBean", persona)).setup().get();
+        sessions.getChildAt(1).findViewById(R.id.layout_content).performClick();
+        AiChatDetailsActivity chat = AppRun.follow(main, AiChatDetailsActivity.class);
         LocalApi.waitFor(() -> rows(chat).size() > 0);
         List<String> history = rows(chat);
 

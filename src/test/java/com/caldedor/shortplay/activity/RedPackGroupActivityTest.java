@@ -1,0 +1,140 @@
+package com.caldedor.shortplay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldedor.basemodel.bean.RedGroupBean;
+import com.caldedor.basemodel.bean.RedGroupRecord;
+import com.caldedor.basemodel.bean.RedGroupRecordBean;
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.PrivacyHelper;
+import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.AppRun;
+import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.adapter.RedPackGroupAdapter;
+import com.caldedor.shortplay.dialog.OpenGroupRedPop;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The red-pack group of a signed-in user, opened from the chat tab's 红包群 row: a locked red pack
+ * opens after a video and lists its claimers, the user among them; an unlocked video plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPackGroupActivityTest {
+    private RedPackGroupActivity group;
+    private RecyclerView messages;
+
+    @Before
+    public void start() throws Exception {
+        AppRun.freshDevice();
+        PrivacyHelper.putPrivacy(true);
+        AppRun.signIn();
+    }
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
+
+    /** From the launcher to the chat tab, its 红包群 row, and the group's messages. */
+    private void openGroup() throws Exception {
+        MainActivity main = AppRun.openMain();
+        AppRun.openTab(main, 3);
+        RecyclerView sessions = main.findViewById(R.id.rv_chat);
+        LocalApi.waitFor(() -> sessions.getChildCount() > 0);
+        assertEquals("红包群", text(sessions.getChildAt(0), R.id.tv_name));
+        sessions.getChildAt(0).findViewById(R.id.layout_content).performClick();
+        group = AppRun.follow(main, RedPackGroupActivity.class);
+        messages = group.findViewById(R.id.rv_chat);
+        LocalApi.waitFor(() -> messages.getAdapter().getItemCount() > 0);
+    }
+
+    /** The first message of that type, laid out on a list tall enough for all. */
+    private View message(int type) {
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 20000);
+        List<RedGroupBean> items = ((RedPackGroupAdapter) messages.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == type) return messages.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError("no message of type " + type);
+    }
+
+    @Test
+    public void aLockedRedPackOpensAfterAVideoAndListsItsClaimersWithTheUser() throws Exception {
+        openGroup();
+        View pack = message(RedPackGroupAdapter.redPack);
+        assertEquals("领取红包", ((TextView) pack.findViewById(R.id.tv_unlock_type)).getText().toString());
+        pack.performClick();
+        View screen = group.getWindow().getDecorView();
+        LocalApi.waitFor(() -> AppRun.shows(screen, OpenGroupRedPop.class));
+        AppRun.find(screen, OpenGroupRedPop.class).findViewById(R.id.iv_open_red).performClick();
+        AppRun.watchRewardVideo();
+
+        RedGroupRecordActivity record = AppRun.follow(group, RedGroupRecordActivity.class);
+        RecyclerView claimers = record.findViewById(R.id.rv_record);
+        LocalApi.waitFor(() -> claimers.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < claimers.getChildCount(); i++) {
+            View row = claimers.getChildAt(i);
+            shown.add(text(row, R.id.tv_name) + " " + text(row, R.id.tv_species));
+        }
+        RedGroupRecordBean server = ApiFactory.getApi().red_num(102).blockingFirst().getData();
+        List<String> claimed = new ArrayList<>();
+        for (RedGroupRecord r : server.getList()) claimed.add(r.getName() + " " + r.getNum() + " 金币");
+        assertEquals(claimed, shown);
+        assertEquals(UserManage.getInstance().getUserMes().getNickname() + " " + server.getPoints() + " 金币",
+                shown.get(shown.size() - 1));
+        assertEquals("群主小红发出的红包", text(record.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals(String.valueOf(server.getPoints()), text(record.getWindow().getDecorView(), R.id.tv_species));
+        assertEquals("3/5个", text(record.getWindow().getDecorView(), R.id.tv3));
+        LocalApi.waitFor(() -> text(message(RedPackGroupAdapter.redPack), R.id.tv_unlock_type).equals("已领取"));
+    }
+
+    @Test
+    public void anUnlockedVideoMessagePlaysItsVideo() throws Exception {
+        // The seed's one video (104) is locked and the group has no video branch for a locked one:
+        // it is unlocked as the chat screen's video does (unlock_red_share).
+        ApiFactory.getApi().unlock_red_share(Map.of("share_id", 104)).blockingFirst();
+        openGroup();
+        String url = null;
+        for (RedGroupBean m : ApiFactory.getApi().list_red_share().blockingFirst().getData()) {
+            if (m.getType() == RedPackGroupAdapter.video) url = m.getUrl();
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        message(RedPackGroupAdapter.video).performClick();
+
+        AppRun.follow(group, VideoPlayActivity.class);
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = GSYVideoManager.instance().mediaPlayer;
+        assertEquals(DataSource.toDataSource(url), ((ShadowMediaPlayer) Shadow.extract(player)).getDataSource());
+        assertTrue(player.isPlaying());
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+}

@@ -152,6 +152,12 @@ public final class AppRun {
 
     /** Watches the rewarded video on screen to its end, waits until the app has the server's answer to its reward, then closes it. */
     public static void watchRewardVideo() throws InterruptedException {
+        watchRewardVideoToItsEnd();
+        closeRewardVideo();
+    }
+
+    /** Watches the rewarded video on screen to its end and waits until the app has the server's answer to its reward; the video stays open. */
+    public static void watchRewardVideoToItsEnd() throws InterruptedException {
         Reward reward = new Reward();
         EventBus.getDefault().register(reward);
         try {
@@ -161,7 +167,6 @@ public final class AppRun {
         } finally {
             EventBus.getDefault().unregister(reward);
         }
-        closeRewardVideo();
     }
 
     /** Taps the close word of the rewarded video on screen. */

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.StubAds;
 import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.WxLogin;
+import com.caldedor.basemodel.constant.AppConstant;
 import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
@@ -45,7 +46,7 @@ public final class AppRun {
 
     private AppRun() {}
 
-    /** A new backend and a new device: no consent, no user, no API or WeChat clients or started activities kept from an earlier test's app. */
+    /** A new backend and a new device: no consent, no user, no API or WeChat clients, files dirs or started activities kept from an earlier test's app. */
     public static BackendServer freshDevice() throws Exception {
         // utilcode's provider hands each start's application to Utils; Robolectric starts no providers.
         Utils.init(RuntimeEnvironment.getApplication());
@@ -62,6 +63,10 @@ public final class AppRun {
         wechat.set(WechatHelper.getInstance(), null);
         SPUtils.getInstance().clear();
         UserManage.getInstance().saveUser(null);
+        // AppConstant keeps the files dirs of the app that first loaded it; this device's are new.
+        AppConstant.INTERIORFILE = Utils.getApp().getFilesDir().getAbsolutePath();
+        AppConstant.externalFile = Utils.getApp().getExternalFilesDir(null).getAbsolutePath();
+        AppConstant.apkPath = AppConstant.externalFile + "/apk";
         return server;
     }
 

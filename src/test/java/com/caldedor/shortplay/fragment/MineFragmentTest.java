@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.UserMesBean;
@@ -24,8 +26,12 @@ import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.activity.DramaDetailActivity;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.activity.WebViewActivity;
+import com.caldedor.shortplay.dialog.UpgradePop;
 import com.caldedor.shortplay.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Mine tab of a signed-in user: who they are, their coins, what they watched, and the service rows. */
+/** The Mine tab of a signed-in user: who they are, their coins, what they watched, the service rows and the update offer. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private BackendServer server;
@@ -95,5 +101,30 @@ public class MineFragmentTest {
         assertEquals("用户协议", ((TitleBar) page.findViewById(R.id.mTitleView)).getTitle().toString());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_content)).getChildAt(0);
         assertEquals(server.url() + "agreement.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        JsonObject latest = server.rules().getAsJsonObject("latestVersion");
+        latest.addProperty("code", 2);
+        latest.addProperty("name", "1.1");
+        MainActivity main = AppRun.openMain();
+        AppRun.openTab(main, 4);
+        View decor = main.getWindow().getDecorView();
+        LocalApi.waitFor(() -> AppRun.withText(decor, "检测到新版本: v1.1") != null);
+        UpgradePop pop = AppRun.find(decor, UpgradePop.class);
+        assertEquals(latest.get("desc").getAsString(), text(pop, R.id.tv_upgrade_content));
+
+        // The user has let the app install packages.
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        pop.findViewById(R.id.tv_upgrade).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        LocalApi.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.caldedor.shortplay.provider/apk/app-1.1.apk", install.getDataString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(app.getExternalFilesDir(null), "apk/app-1.1.apk");
+        assertEquals(pop.getUpdateBean().getApk_md5(), FileUtils.getFileMD5ToString(apk));
     }
 }

@@ -80,6 +80,7 @@ class OpenGroupRedPop(
         map["share_id"] = redGroupBean.id
         val redFlow = ApiFactory.getApi().unlock_red_share(map).switchThread().subscribeWith(object: BaseObserver<DramaRedBean>(){
             override fun onSuccess(data: DramaRedBean) {
+                unlockinterface?.unlock()
                 context.startActivity(Intent(context, RedGroupRecordActivity::class.java).apply {
                     // The bean is cast to Serializable so the record screen receives the same
                     // group under RedPackGroupFragment.KEY_REDGROUPBEAN.
@@ -92,14 +93,13 @@ class OpenGroupRedPop(
     }
 
     /**
-     * Both the unlock callback and the share request run only when the ad reports a valid reward;
-     * closing the ad early does nothing.
+     * The share request runs only when the ad reports a valid reward, and the unlock callback once
+     * it is answered; closing the ad early does nothing.
      */
     var rewardVideoManage = RewardVideoManage(context, object : SimpleAdInterface() {
         override fun onAdClose(isRewardValid: Boolean, adExperienceBean: AdExperienceBean?) {
             super.onAdClose(isRewardValid, adExperienceBean)
             if (isRewardValid) {
-                unlockinterface?.unlock()
                 openBox()
             }
         }

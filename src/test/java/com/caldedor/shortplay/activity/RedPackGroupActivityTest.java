@@ -2,6 +2,7 @@ package com.caldedor.shortplay.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -92,7 +93,7 @@ public class RedPackGroupActivityTest {
         LocalApi.waitFor(() -> AppRun.shows(screen, OpenGroupRedPop.class));
         AppRun.find(screen, OpenGroupRedPop.class).findViewById(R.id.iv_open_red).performClick();
         AppRun.watchRewardVideo();
-
+        LocalApi.waitFor(() -> shadowOf(group).peekNextStartedActivity() != null); // after unlock_red_share's answer
         RedGroupRecordActivity record = AppRun.follow(group, RedGroupRecordActivity.class);
         RecyclerView claimers = record.findViewById(R.id.rv_record);
         LocalApi.waitFor(() -> claimers.getAdapter().getItemCount() > 0);

@@ -19,6 +19,7 @@ import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.activity.DramaDetailActivity;
 import com.caldedor.shortplay.activity.MainActivity;
+import com.caldedor.shortplay.dialog.TuiADayWelfarePop;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The recommend feed (tab 推荐) of a signed-in user: a drama page's collect button and player, and a species page's receive. */
+/** The recommend feed (tab 推荐) of a signed-in user: the welfare popup, a drama page's collect button and player, and a species page's receive. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaListFragmentTest {
     @Before
@@ -66,6 +67,7 @@ public class DramaListFragmentTest {
     public void theFirstDramaIsCollectedThenUncollectedAndPlayingPastEpisodeOneOpensItsDetail() throws Exception {
         MainActivity main = AppRun.openMain();
         AppRun.openTab(main, 1);
+        assertTrue(AppRun.shows(main.getWindow().getDecorView(), TuiADayWelfarePop.class)); // the seed's tablePlaqueUrl
         View page = page(AppRun.find(main.getWindow().getDecorView(), ViewPager2.class), 0);
         TextView title = page.findViewById(R.id.tv_title);
         TextView collect = page.findViewById(R.id.tv_collect);

@@ -1,0 +1,72 @@
+package com.caldedor.shortplay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.caldedor.backend.BackendServer;
+import com.caldedor.basemodel.base.BaseResponse;
+import com.caldedor.basemodel.bean.DaySignBean;
+import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.PrivacyHelper;
+import com.caldedor.basemodel.util.UserManage;
+import com.caldedor.shortplay.AppRun;
+import com.caldedor.shortplay.LocalApi;
+import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.activity.MainActivity;
+import com.caldedor.shortplay.dialog.SignInPopupViewV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The earn tab of a signed-in user: its task list. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTaskV3FragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.freshDevice();
+        PrivacyHelper.putPrivacy(true);
+        AppRun.signIn();
+    }
+
+    @After
+    public void stop() {
+        AppRun.stop();
+    }
+
+    private static int balance() {
+        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
+    }
+
+    /** The sign-in task's 去签到 signs in through the popup: the day's points land in the wallet; a second sign-in that day is refused. */
+    @Test
+    public void theSignInTaskCreditsTheDaysPointsOnceADay() throws Exception {
+        int before = balance();
+        MainActivity main = AppRun.openMain();
+        View screen = main.getWindow().getDecorView();
+        AppRun.openTab(main, 2);
+        View tasks = main.findViewById(R.id.rv_task);
+        LocalApi.waitFor(() -> AppRun.withText(tasks, "去签到") != null);
+        AppRun.withText(tasks, "去签到").performClick();
+        ShadowLooper.idleMainLooper();
+        AppRun.find(screen, SignInPopupViewV2.class).findViewById(R.id.tv_submit).performClick();
+        LocalApi.waitFor(() -> !AppRun.shows(screen, SignInPopupViewV2.class));
+        int day = server.rules().getAsJsonArray("signPoints").get(0).getAsInt();
+        assertEquals(before + day, balance());
+
+        // Once signed, the task offers its reward, no longer a sign-in; a second sign-in is refused.
+        LocalApi.waitFor(() -> AppRun.withText(tasks, "去领取") != null);
+        assertNull(AppRun.withText(tasks, "去签到"));
+        BaseResponse<DaySignBean> again = ApiFactory.getApi().sign().blockingFirst();
+        assertEquals(400, again.getCode());
+        assertEquals("今天已经签到过了", again.getMessage());
+        assertEquals(before + day, balance());
+    }
+}

@@ -123,6 +123,11 @@ public final class AppRun {
         UserManage.getInstance().saveUser(login.getUserinfo());
     }
 
+    /** The signed-in user's points on the server. */
+    public static int balance() {
+        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
+    }
+
     /** Whether a view of that type is in the tree and shown. */
     public static boolean shows(View view, Class<?> type) {
         return find(view, type) != null;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.caldedor.basemodel.bean.DramaHistoryListBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
@@ -61,10 +60,6 @@ public class DramaDetailActivityTest {
         return list.isEmpty() ? "" : list.get(0).getEpisode_id() + "/" + list.get(0).getEpisode_index();
     }
 
-    private static int balance() {
-        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
-    }
-
     @Test
     public void aLockedEpisodeUnlocksAfterTheVideoIsClosed() throws Exception {
         DramaDetailActivity detail = open(6);
@@ -106,10 +101,10 @@ public class DramaDetailActivityTest {
 
         detail.findViewById(R.id.ll_red).performClick();
         AppRun.watchRewardVideoToItsEnd();
-        int before = balance();
+        int before = AppRun.balance();
         AppRun.closeRewardVideo();
         LocalApi.waitFor(() -> "0/3".equals(current.getText() + "" + all.getText()));
         TextView points = detail.getWindow().getDecorView().findViewById(com.caldedor.basemodel.R.id.tv_experience);
-        assertEquals(String.valueOf(balance() - before), points.getText().toString());
+        assertEquals(String.valueOf(AppRun.balance() - before), points.getText().toString());
     }
 }

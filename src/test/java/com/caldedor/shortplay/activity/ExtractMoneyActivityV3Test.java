@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedor.backend.BackendServer;
-import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
@@ -44,10 +43,6 @@ public class ExtractMoneyActivityV3Test {
         AppRun.stop();
     }
 
-    private static int balance() {
-        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
-    }
-
     /** Types the phone, asks for a code, types the code the server sent to that phone and submits the form. */
     private void submitWithCode(View form) throws InterruptedException {
         ((EditText) form.findViewById(R.id.et_phone)).setText(PHONE);
@@ -74,7 +69,7 @@ public class ExtractMoneyActivityV3Test {
         LocalApi.waitFor(() -> PHONE.equals(UserManage.getInstance().getUserMes().getMobile()));
         withdraw.performClick();
         LocalApi.waitFor(() -> AppRun.shows(decor, WeChatCollectionPopupView.class) && shown.getText().toString().equals("0.00元"));
-        assertEquals(0, balance());
+        assertEquals(0, AppRun.balance());
 
         amounts.getChildAt(5).performClick();
         withdraw.performClick();
@@ -85,6 +80,6 @@ public class ExtractMoneyActivityV3Test {
         LocalApi.waitFor(() -> UserManage.getInstance().getUserMes().getIs_realname() == 1);
         withdraw.performClick();
         LocalApi.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, balance());
+        assertEquals(0, AppRun.balance());
     }
 }

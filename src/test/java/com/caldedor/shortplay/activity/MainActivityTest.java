@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.caldedor.backend.BackendServer;
-import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
@@ -116,19 +115,15 @@ public class MainActivityTest {
         assertFalse(AppRun.shows(later.getWindow().getDecorView(), NewcomerRedPagPopView.class));
     }
 
-    private static int balance() {
-        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
-    }
-
     @Test
     public void theFloatingBoxsVideoOnceClosedShowsThePointsTheServerCredited() throws Exception {
         AppRun.signIn();
-        int before = balance();
+        int before = AppRun.balance();
         MainActivity main = AppRun.openMain();
         main.findViewById(R.id.ll_red_task).performClick();
         AppRun.watchRewardVideo();
         ReceiveBoxRewardPop pop = AppRun.find(main.getWindow().getDecorView(), ReceiveBoxRewardPop.class);
-        assertEquals(String.valueOf(balance() - before), ((TextView) pop.findViewById(R.id.tv_specie)).getText().toString());
+        assertEquals(String.valueOf(AppRun.balance() - before), ((TextView) pop.findViewById(R.id.tv_specie)).getText().toString());
         assertEquals("04:59", ((TextView) main.findViewById(R.id.countdownView).findViewById(R.id.tv_open_num)).getText().toString());
     }
 

@@ -11,7 +11,6 @@ import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.Record;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
-import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
@@ -43,10 +42,6 @@ public class RedEnvelopeRainActivityTest {
     @After
     public void stop() {
         AppRun.stop();
-    }
-
-    private static int balance() {
-        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
     }
 
     /** Runs the main looper's clock on by whole seconds, a second at a time, as the rain's ticks count them. */
@@ -101,6 +96,6 @@ public class RedEnvelopeRainActivityTest {
         LocalApi.waitFor(() -> "奖励已领取".equals(state.getText().toString()));
         List<Record> wallet = ApiFactory.getApi().user_transactions(1).blockingFirst().getData().getList();
         assertEquals("red_rain", wallet.get(0).getSource());
-        assertEquals(wallet.get(1).getBalance() + points, balance());
+        assertEquals(wallet.get(1).getBalance() + points, AppRun.balance());
     }
 }

@@ -13,7 +13,6 @@ import com.bytedance.sdk.dp.DPPlayer;
 import com.caldedor.basemodel.bean.DramaHistoryListBean;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
-import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
@@ -59,10 +58,6 @@ public class DramaListFragmentTest {
                 .map(DramaHistoryListBean::getEpisode_id).collect(Collectors.toList());
     }
 
-    private static int balance() {
-        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
-    }
-
     @Test
     public void theFirstDramaIsCollectedThenUncollectedAndPlayingPastEpisodeOneOpensItsDetail() throws Exception {
         MainActivity main = AppRun.openMain();
@@ -99,11 +94,11 @@ public class DramaListFragmentTest {
         View page = page(feed, 4);
         page.findViewById(R.id.tv_receive).performClick();
         AppRun.watchRewardVideoToItsEnd();
-        int before = balance();
+        int before = AppRun.balance();
         AppRun.closeRewardVideo();
         LocalApi.waitFor(() -> page.findViewById(R.id.tv_receive_y).isShown());
         TextView points = main.getWindow().getDecorView().findViewById(com.caldedor.basemodel.R.id.tv_experience);
         assertTrue(points.isShown());
-        assertEquals(String.valueOf(balance() - before), points.getText().toString());
+        assertEquals(String.valueOf(AppRun.balance() - before), points.getText().toString());
     }
 }

@@ -10,7 +10,6 @@ import com.caldedor.basemodel.base.BaseResponse;
 import com.caldedor.basemodel.bean.DaySignBean;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
-import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
@@ -41,14 +40,10 @@ public class MoneyTaskV3FragmentTest {
         AppRun.stop();
     }
 
-    private static int balance() {
-        return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
-    }
-
     /** The sign-in task's 去签到 signs in through the popup: the day's points land in the wallet; a second sign-in that day is refused. */
     @Test
     public void theSignInTaskCreditsTheDaysPointsOnceADay() throws Exception {
-        int before = balance();
+        int before = AppRun.balance();
         MainActivity main = AppRun.openMain();
         View screen = main.getWindow().getDecorView();
         AppRun.openTab(main, 2);
@@ -59,7 +54,7 @@ public class MoneyTaskV3FragmentTest {
         AppRun.find(screen, SignInPopupViewV2.class).findViewById(R.id.tv_submit).performClick();
         LocalApi.waitFor(() -> !AppRun.shows(screen, SignInPopupViewV2.class));
         int day = server.rules().getAsJsonArray("signPoints").get(0).getAsInt();
-        assertEquals(before + day, balance());
+        assertEquals(before + day, AppRun.balance());
 
         // Once signed, the task offers its reward, no longer a sign-in; a second sign-in is refused.
         LocalApi.waitFor(() -> AppRun.withText(tasks, "去领取") != null);
@@ -67,6 +62,6 @@ public class MoneyTaskV3FragmentTest {
         BaseResponse<DaySignBean> again = ApiFactory.getApi().sign().blockingFirst();
         assertEquals(400, again.getCode());
         assertEquals("今天已经签到过了", again.getMessage());
-        assertEquals(before + day, balance());
+        assertEquals(before + day, AppRun.balance());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,5 +82,10 @@ public class ExtractMoneyActivityV3Test {
         withdraw.performClick();
         LocalApi.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, AppRun.balance());
+
+        // The profile shows what the server keeps bound: the phone and the real name.
+        EditInformationActivity profile = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        LocalApi.waitFor(() -> AppRun.withText(profile.getBinding().sbPhone, PHONE) != null
+                && AppRun.withText(profile.getBinding().sbIdCard, "去认证") == null);
     }
 }

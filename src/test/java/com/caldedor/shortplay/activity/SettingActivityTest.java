@@ -3,6 +3,7 @@ package com.caldedor.shortplay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -87,5 +88,6 @@ public class SettingActivityTest {
         AppInformationActivity info = AppRun.follow(settings, AppInformationActivity.class);
         String user = ((TextView) info.findViewById(R.id.tv_user2)).getText().toString();
         assertTrue(user, user.contains(UserManage.getInstance().getUserinfo().getNickname()));
+        assertNotNull(AppRun.withText(info.getWindow().getDecorView(), "official")); // the manifest's APPChannel
     }
 }

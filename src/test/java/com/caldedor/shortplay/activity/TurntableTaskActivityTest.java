@@ -12,6 +12,7 @@ import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.dialog.BigPrizePackPopView;
+import com.caldedor.shortplay.dialog.TurntablePrizePopView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -50,6 +51,8 @@ public class TurntableTaskActivityTest {
             draws.add(exchange.getRequestMethod());
             return "{\"id\":8,\"type\":\"packamount\",\"amount\":250,\"points\":0}";
         });
+        LocalApi.reply(server, "/api/v3/record_turntable", exchange -> draws.stream()
+                .map(draw -> "{\"desc\":\"奖品8\",\"create_time\":\"2026-12-13 10:00\"}").collect(Collectors.joining(",", "[", "]")));
         server.start();
         LocalApi.pointAt(server.getAddress().getPort());
     }
@@ -62,7 +65,7 @@ public class TurntableTaskActivityTest {
     }
 
     @Test
-    public void showsThePrizesDrawsFreelyAndOpensThePrizePack() throws Exception {
+    public void showsThePrizesDrawsFreelyOpensThePrizePackAndListsTheDraw() throws Exception {
         TurntableTaskActivity activity = Robolectric.buildActivity(TurntableTaskActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_turntable);
         TextView left = activity.findViewById(R.id.tv_residue_num);
@@ -79,5 +82,11 @@ public class TurntableTaskActivityTest {
         // first cell of its type (grid position 5).
         assertEquals(View.VISIBLE, cell(grid, 8, R.id.iv_select).getVisibility());
         assertEquals(View.GONE, cell(grid, 5, R.id.iv_select).getVisibility());
+
+        // 我的奖品 lists the draw.
+        activity.findViewById(R.id.ll_prize).performClick();
+        RecyclerView record = AppRun.find(activity.getWindow().getDecorView(), TurntablePrizePopView.class).findViewById(R.id.rv_prize);
+        LocalApi.waitFor(() -> record.getChildCount() == 1);
+        assertEquals("奖品8", ((TextView) record.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
     }
 }

@@ -128,6 +128,11 @@ public final class AppRun {
         return ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData().getBalance();
     }
 
+    /** The text of the text view with that id in the tree. */
+    public static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
     /** Whether a view of that type is in the tree and shown. */
     public static boolean shows(View view, Class<?> type) {
         return find(view, type) != null;

@@ -36,10 +36,6 @@ public class CollectAndLookRecordActivityTest {
         AppRun.stop();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void twoWatchedDramasAreListedAndContinueOpensTheEpisodeReached() throws Exception {
         AppRun.signIn();
@@ -56,13 +52,13 @@ public class CollectAndLookRecordActivityTest {
 
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
         LocalApi.waitFor(() -> list.getChildCount() == 2);
-        assertEquals(List.of("将军的小娇妻", "逆袭人生"), List.of(text(list.getChildAt(0), R.id.tv_name), text(list.getChildAt(1), R.id.tv_name)));
-        assertEquals("观看到第3集", text(list.getChildAt(1), R.id.tv_state));
+        assertEquals(List.of("将军的小娇妻", "逆袭人生"), List.of(AppRun.text(list.getChildAt(0), R.id.tv_name), AppRun.text(list.getChildAt(1), R.id.tv_name)));
+        assertEquals("观看到第3集", AppRun.text(list.getChildAt(1), R.id.tv_state));
 
         list.getChildAt(1).findViewById(R.id.tv_continue).performClick();
         DramaDetailActivity detail = AppRun.follow(records, DramaDetailActivity.class);
         TextView episode = detail.findViewById(R.id.tv_index);
         LocalApi.waitFor(() -> episode.getText().toString().equals("第3集"));
-        assertEquals("《逆袭人生》已完结共30集", text(detail.getWindow().getDecorView(), R.id.tv_drama_mes));
+        assertEquals("《逆袭人生》已完结共30集", AppRun.text(detail.getWindow().getDecorView(), R.id.tv_drama_mes));
     }
 }

@@ -64,7 +64,7 @@ public class RedPackGroupActivityTest {
         AppRun.openTab(main, 3);
         RecyclerView sessions = main.findViewById(R.id.rv_chat);
         LocalApi.waitFor(() -> sessions.getChildCount() > 0);
-        assertEquals("红包群", text(sessions.getChildAt(0), R.id.tv_name));
+        assertEquals("红包群", AppRun.text(sessions.getChildAt(0), R.id.tv_name));
         sessions.getChildAt(0).findViewById(R.id.layout_content).performClick();
         group = AppRun.follow(main, RedPackGroupActivity.class);
         messages = group.findViewById(R.id.rv_chat);
@@ -101,7 +101,7 @@ public class RedPackGroupActivityTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < claimers.getChildCount(); i++) {
             View row = claimers.getChildAt(i);
-            shown.add(text(row, R.id.tv_name) + " " + text(row, R.id.tv_species));
+            shown.add(AppRun.text(row, R.id.tv_name) + " " + AppRun.text(row, R.id.tv_species));
         }
         RedGroupRecordBean server = ApiFactory.getApi().red_num(102).blockingFirst().getData();
         List<String> claimed = new ArrayList<>();
@@ -109,10 +109,10 @@ public class RedPackGroupActivityTest {
         assertEquals(claimed, shown);
         assertEquals(UserManage.getInstance().getUserMes().getNickname() + " " + server.getPoints() + " 金币",
                 shown.get(shown.size() - 1));
-        assertEquals("群主小红发出的红包", text(record.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals(String.valueOf(server.getPoints()), text(record.getWindow().getDecorView(), R.id.tv_species));
-        assertEquals("3/5个", text(record.getWindow().getDecorView(), R.id.tv3));
-        LocalApi.waitFor(() -> text(message(RedPackGroupAdapter.redPack), R.id.tv_unlock_type).equals("已领取"));
+        assertEquals("群主小红发出的红包", AppRun.text(record.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals(String.valueOf(server.getPoints()), AppRun.text(record.getWindow().getDecorView(), R.id.tv_species));
+        assertEquals("3/5个", AppRun.text(record.getWindow().getDecorView(), R.id.tv3));
+        LocalApi.waitFor(() -> AppRun.text(message(RedPackGroupAdapter.redPack), R.id.tv_unlock_type).equals("已领取"));
     }
 
     @Test
@@ -133,9 +133,5 @@ public class RedPackGroupActivityTest {
         MediaPlayer player = GSYVideoManager.instance().mediaPlayer;
         assertEquals(DataSource.toDataSource(url), ((ShadowMediaPlayer) Shadow.extract(player)).getDataSource());
         assertTrue(player.isPlaying());
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,17 +56,13 @@ public class MineFragmentTest {
         AppRun.stop();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void afterWatchingADramaTheTabShowsTheNicknameTheBalanceAndTheDramaInTheStrip() throws Exception {
         MainActivity main = AppRun.openMain();
         RecyclerView grid = main.findViewById(R.id.rv_home);
         LocalApi.waitFor(() -> grid.getAdapter().getItemCount() > 1);
         View card = grid.getChildAt(0);
-        String title = text(card, R.id.tv_name);
+        String title = AppRun.text(card, R.id.tv_name);
         card.performClick();
         AppRun.follow(main, DramaDetailActivity.class);
         LocalApi.waitFor(() -> ApiFactory.getApi().getDramaHistory().blockingFirst().getData().total == 1);
@@ -75,10 +70,10 @@ public class MineFragmentTest {
         AppRun.openTab(main, 4);
         RecyclerView strip = main.findViewById(R.id.rv_history);
         LocalApi.waitFor(() -> strip.getChildCount() == 1);
-        assertEquals(title, text(strip.getChildAt(0), R.id.tv_name));
+        assertEquals(title, AppRun.text(strip.getChildAt(0), R.id.tv_name));
         UserMesBean me = ApiFactory.getApi().user(UserManage.getInstance().getUserinfo().getId()).blockingFirst().getData();
-        assertEquals(me.getNickname(), text(main.findViewById(R.id.cl_login), R.id.tv_name));
-        assertEquals(String.valueOf(me.getBalance()), text(main.findViewById(R.id.uiv), R.id.tv_specie));
+        assertEquals(me.getNickname(), AppRun.text(main.findViewById(R.id.cl_login), R.id.tv_name));
+        assertEquals(String.valueOf(me.getBalance()), AppRun.text(main.findViewById(R.id.uiv), R.id.tv_specie));
     }
 
     @Test
@@ -113,7 +108,7 @@ public class MineFragmentTest {
         View decor = main.getWindow().getDecorView();
         LocalApi.waitFor(() -> AppRun.withText(decor, "检测到新版本: v1.1") != null);
         UpgradePop pop = AppRun.find(decor, UpgradePop.class);
-        assertEquals(latest.get("desc").getAsString(), text(pop, R.id.tv_upgrade_content));
+        assertEquals(latest.get("desc").getAsString(), AppRun.text(pop, R.id.tv_upgrade_content));
 
         // The user has let the app install packages.
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);

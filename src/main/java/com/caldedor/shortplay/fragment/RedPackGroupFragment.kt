@@ -7,10 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.caldedor.basemodel.base.BaseMVVMFragment
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
+import com.caldedor.basemodel.bean.AdExperienceBean
+import com.caldedor.basemodel.bean.DramaRedBean
 import com.caldedor.basemodel.bean.RedGroupBean
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
+import com.caldedor.basemodel.myInterface.SimpleAdInterface
 import com.caldedor.basemodel.net.ApiFactory
+import com.caldedor.basemodel.util.RewardVideoManage
 import com.caldedor.basemodel.util.UserManage
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.activity.ChatItemDecoration
@@ -34,6 +38,18 @@ import java.io.Serializable
 class RedPackGroupFragment : BaseMVVMFragment<BaseViewModel, FragmentRedpackGroupBinding>() {
 
     private val adapter = RedPackGroupAdapter(ArrayList())
+
+    /** The locked video or picture whose reward video is showing. */
+    private var locked: RedGroupBean? = null
+
+    private val rewardVideoManage by lazy {
+        RewardVideoManage(context, object : SimpleAdInterface() {
+            override fun onAdClose(isRewardValid: Boolean, adExperienceBean: AdExperienceBean?) {
+                super.onAdClose(isRewardValid, adExperienceBean)
+                if (isRewardValid) locked?.let { unlock(it) }
+            }
+        })
+    }
 
     companion object {
         /** Intent extra carrying the tapped RedGroupBean to the screen that shows it. */
@@ -72,7 +88,7 @@ class RedPackGroupFragment : BaseMVVMFragment<BaseViewModel, FragmentRedpackGrou
         }).addIntoComposite(disposable)
     }
 
-    /** Novels open at once; red packs, videos and pictures only once unlocked. */
+    /** Novels open at once; red packs, videos and pictures only once unlocked, the latter two after a reward video. */
     private fun clickItem(bean: RedGroupBean) {
         when (bean.type) {
             RedPackGroupAdapter.novel -> open(NovelActivity::class.java, bean)
@@ -88,11 +104,28 @@ class RedPackGroupFragment : BaseMVVMFragment<BaseViewModel, FragmentRedpackGrou
                     }))
                     .show()
             }
-            RedPackGroupAdapter.video -> if (bean.is_unlock) open(VideoPlayActivity::class.java, bean)
+            RedPackGroupAdapter.video -> if (bean.is_unlock) open(VideoPlayActivity::class.java, bean) else showAd(bean)
             RedPackGroupAdapter.picture -> if (bean.is_unlock) {
                 XPopup.Builder(context).asImageViewer(null, bean.url, SmartGlideImageLoader(R.mipmap.ic_launcher)).show()
-            }
+            } else showAd(bean)
         }
+    }
+
+    private fun showAd(bean: RedGroupBean) {
+        locked = bean
+        rewardVideoManage.showAd("")
+    }
+
+    /** After a valid reward: the server unlocks the row, which is redrawn and opened. */
+    private fun unlock(bean: RedGroupBean) {
+        ApiFactory.getApi().unlock_red_share(mutableMapOf<String, Any?>("share_id" to bean.id)).switchThread()
+            .subscribeWith(object : BaseObserver<DramaRedBean>() {
+                override fun onSuccess(data: DramaRedBean?) {
+                    bean.is_unlock = true
+                    adapter.notifyItemChanged(adapter.items.indexOf(bean))
+                    clickItem(bean)
+                }
+            }).addIntoComposite(disposable)
     }
 
     private fun open(cls: Class<*>, bean: RedGroupBean) {

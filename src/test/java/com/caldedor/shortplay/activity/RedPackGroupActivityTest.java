@@ -1,6 +1,7 @@
 package com.caldedor.shortplay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,12 @@ import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.adapter.RedPackGroupAdapter;
 import com.caldedor.shortplay.dialog.OpenGroupRedPop;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,13 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * The red-pack group of a signed-in user, opened from the chat tab's 红包群 row: a locked red pack
- * opens after a video and lists its claimers, the user among them; an unlocked video plays.
+ * opens after a video and lists its claimers, the user among them; a locked video or picture opens after a
+ * reward video, an unlocked picture at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPackGroupActivityTest {
@@ -73,14 +77,18 @@ public class RedPackGroupActivityTest {
 
     /** The first message of that type, laid out on a list tall enough for all. */
     private View message(int type) {
+        return message(m -> m.getType() == type);
+    }
+
+    private View message(Predicate<RedGroupBean> which) {
         messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         messages.layout(0, 0, 1080, 20000);
         List<RedGroupBean> items = ((RedPackGroupAdapter) messages.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getType() == type) return messages.findViewHolderForAdapterPosition(i).itemView;
+            if (which.test(items.get(i))) return messages.findViewHolderForAdapterPosition(i).itemView;
         }
-        throw new AssertionError("no message of type " + type);
+        throw new AssertionError("no such message");
     }
 
     @Test
@@ -115,23 +123,50 @@ public class RedPackGroupActivityTest {
         LocalApi.waitFor(() -> AppRun.text(message(RedPackGroupAdapter.redPack), R.id.tv_unlock_type).equals("已领取"));
     }
 
-    @Test
-    public void anUnlockedVideoMessagePlaysItsVideo() throws Exception {
-        // The seed's one video (104) is locked and the group has no video branch for a locked one:
-        // it is unlocked as the chat screen's video does (unlock_red_share).
-        ApiFactory.getApi().unlock_red_share(Map.of("share_id", 104)).blockingFirst();
-        openGroup();
-        String url = null;
+    /** The server's row of that id. */
+    private static RedGroupBean onServer(int id) {
         for (RedGroupBean m : ApiFactory.getApi().list_red_share().blockingFirst().getData()) {
-            if (m.getType() == RedPackGroupAdapter.video) url = m.getUrl();
+            if (m.getId() == id) return m;
         }
+        throw new AssertionError("no message " + id);
+    }
+
+    @Test
+    public void aLockedVideoPlaysAfterTheRewardVideoAndStaysUnlocked() throws Exception {
+        openGroup();
+        String url = onServer(104).getUrl();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
         message(RedPackGroupAdapter.video).performClick();
+        AppRun.watchRewardVideo();
+        LocalApi.waitFor(() -> shadowOf(group).peekNextStartedActivity() != null); // after unlock_red_share's answer
 
         AppRun.follow(group, VideoPlayActivity.class);
         ShadowLooper.idleMainLooper();
         MediaPlayer player = GSYVideoManager.instance().mediaPlayer;
         assertEquals(DataSource.toDataSource(url), ((ShadowMediaPlayer) Shadow.extract(player)).getDataSource());
         assertTrue(player.isPlaying());
+        assertTrue(onServer(104).is_unlock());
+    }
+
+    /** An unlocked picture (103) opens at once; a locked one (106) after the reward video, its overlay gone. */
+    @Test
+    public void aLockedPictureOpensAfterTheRewardVideoAnUnlockedOneAtOnce() throws Exception {
+        openGroup();
+        View screen = group.getWindow().getDecorView();
+        message(RedPackGroupAdapter.picture).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppRun.shows(screen, ImageViewerPopupView.class));
+        assertNull(ShadowDialog.getLatestDialog());
+        AppRun.find(screen, ImageViewerPopupView.class).dismiss();
+        ShadowLooper.idleMainLooper();
+
+        View row = message(m -> m.getId() == 106);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_unlock).getVisibility());
+        row.performClick();
+        AppRun.watchRewardVideo();
+        LocalApi.waitFor(() -> AppRun.shows(screen, ImageViewerPopupView.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, message(m -> m.getId() == 106).findViewById(R.id.ll_unlock).getVisibility());
+        assertTrue(onServer(106).is_unlock());
     }
 }

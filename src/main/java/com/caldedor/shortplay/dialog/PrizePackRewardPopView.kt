@@ -18,6 +18,7 @@ import com.caldedor.basemodel.extension.show
 import com.caldedor.basemodel.extension.toast
 import com.caldedor.basemodel.myInterface.SimpleAdInterface
 import com.caldedor.basemodel.net.UrlConfig
+import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.basemodel.util.CommonUtils
 import com.caldedor.basemodel.util.DensityUtils
 import com.caldedor.basemodel.util.RewardVideoManage
@@ -83,9 +84,8 @@ class PrizePackRewardPopView(
                 tv1.text = "元"
                 tvDesc.text = "累计满 888 元提现"
                 tvNext.text = "领取奖励"
-                // amount is divided by 100 before display; with integer division, 250 shows as
-                // "2".
-                tvValue.text = (turntableV2Bean.amount / 100).toString()
+                // amount is in cents, shown in yuan with its decimals: 250 shows as "2.5".
+                tvValue.text = CalculateUtils.getBalance(turntableV2Bean.amount)
             }
 
             TurntableTaskActivity.packpoints -> {

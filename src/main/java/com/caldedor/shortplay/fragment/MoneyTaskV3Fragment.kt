@@ -131,7 +131,7 @@ class MoneyTaskV3Fragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskv3Bin
             400, 1200, 700, 1600, 1100 -> toDramaHome()
             1000 -> signIn()
             800 -> startActivity(Intent(context, RedEnvelopeRainActivity::class.java))
-            900 -> XPopup.Builder(context).asCustom(BoxPopupViewV3(requireContext())).show()
+            900 -> XPopup.Builder(context).setPopupCallback(reloadOnDismiss).asCustom(BoxPopupViewV3(requireContext())).show()
             else -> toDramaHome()
         }
     }
@@ -142,11 +142,13 @@ class MoneyTaskV3Fragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskv3Bin
         if (activity !is MainActivity) activity?.finish()
     }
 
-    /** The sign-in popup; the strip and the tasks are loaded again once it closes. */
+    /** Loads the strip and the tasks again once a popup that pays (sign-in, box) closes. */
+    private val reloadOnDismiss = object : SimpleCallback() {
+        override fun onDismiss(popupView: BasePopupView?) = loadData()
+    }
+
     private fun signIn() {
-        XPopup.Builder(context).setPopupCallback(object : SimpleCallback() {
-            override fun onDismiss(popupView: BasePopupView?) = loadData()
-        }).asCustom(SignInPopupViewV2(requireContext())).show()
+        XPopup.Builder(context).setPopupCallback(reloadOnDismiss).asCustom(SignInPopupViewV2(requireContext())).show()
     }
 
     private fun makeUpSign(date: String) {

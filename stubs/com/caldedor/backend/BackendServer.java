@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -141,6 +142,11 @@ public final class BackendServer {
         return smsCodes.get(phone);
     }
 
+    /** Records the user's sign-ins on these days, as if made then: a test gives a user past days this way. */
+    public synchronized void signedOn(int userId, LocalDate... days) {
+        for (User u : users) if (u.id == userId) Collections.addAll(u.signs, days);
+    }
+
     /** The ADX tracking events (impress, click, win) pinged so far, in order. */
     public synchronized List<String> adxEvents() {
         return new ArrayList<>(adxEvents);
@@ -185,6 +191,7 @@ public final class BackendServer {
         signedIn("GET /api/v1/sign_is", c -> map("statis", c.user.signs.contains(LocalDate.now()) ? 1 : 0));
         signedIn("GET /api/v1/sign", c -> sign(c.user));
         signedIn("GET /api/v3/user_sign_list", c -> signList(c.user));
+        signedIn("POST /api/v4/user_sign", this::makeUp);
         signedIn("POST /api/v[14]/user/wallet/withdraw", this::withdraw);
         signedIn("GET /api/v1/user/wallet", c -> walletRecords(c.user, c.text("type"), c.text("date"), 0));
         signedIn("GET /api/v1/user_transactions", c -> walletRecords(c.user, null, null, c.number("page", 1)));
@@ -396,19 +403,46 @@ public final class BackendServer {
         return n;
     }
 
-    /** The seven days of the current sign-in round, from its first day. */
+    /** The first day of the current round: rounds of seven days from the user's first sign-in; without one, today. */
+    private static LocalDate roundStart(User u) {
+        LocalDate today = LocalDate.now();
+        if (u == null || u.signs.isEmpty()) return today;
+        LocalDate first = u.signs.first();
+        return first.plusDays(ChronoUnit.DAYS.between(first, today) / 7 * 7);
+    }
+
+    /** A day as the strip shows it and 补签 sends it back, "MM.dd". */
+    private static String stripDate(LocalDate d) {
+        return String.format("%02d.%02d", d.getMonthValue(), d.getDayOfMonth());
+    }
+
+    /** The seven days of the current sign-in round, from its first day; a missed day stays unsigned. */
     private Object signList(User u) {
-        int before = u == null ? 0 : streak(u) % 7;
-        LocalDate start = LocalDate.now().minusDays(before);
+        LocalDate start = roundStart(u);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             LocalDate d = start.plusDays(i);
-            list.add(map("date", String.format("%02d.%02d", d.getMonthValue(), d.getDayOfMonth()),
+            list.add(map("date", stripDate(d),
                     "is_sign", u != null && u.signs.contains(d), "is_day", d.equals(LocalDate.now()),
                     "points", rules.getAsJsonArray("signPoints").get(i).getAsInt()));
         }
         boolean signedToday = u != null && u.signs.contains(LocalDate.now());
-        return map("num", before + (signedToday ? 1 : 0), "list", list);
+        return map("num", (u == null ? 0 : streak(u) % 7) + (signedToday ? 1 : 0), "list", list);
+    }
+
+    /** 补签: signs a missed past day of the current round ({"date": "MM.dd"}) and pays that day's points. */
+    private Object makeUp(Call c) throws Fail {
+        LocalDate start = roundStart(c.user);
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = start.plusDays(i);
+            if (!stripDate(d).equals(c.text("date"))) continue;
+            if (!d.isBefore(LocalDate.now())) throw refuse("只能补签已经过去的日子");
+            if (!c.user.signs.add(d)) throw refuse("这一天已经签到过了");
+            int points = rules.getAsJsonArray("signPoints").get(i).getAsInt();
+            credit(c.user, points, "sign", "income");
+            return map("date", c.text("date"), "points", points);
+        }
+        throw refuse("只能补签本轮的日子");
     }
 
     private Map<String, Object> credit(User u, int points, String source, String type) {

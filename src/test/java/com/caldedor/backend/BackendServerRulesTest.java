@@ -23,6 +23,7 @@ import com.caldedor.basemodel.bean.MacroBean;
 import com.caldedor.basemodel.bean.RedGroupBean;
 import com.caldedor.basemodel.bean.RedGroupRecord;
 import com.caldedor.basemodel.bean.RedGroupRecordBean;
+import com.caldedor.basemodel.bean.SignTask;
 import com.caldedor.basemodel.bean.UserBindBean;
 import com.caldedor.basemodel.bean.WxLogin;
 import com.caldedor.basemodel.net.ApiFactory;
@@ -34,6 +35,7 @@ import com.caldedor.basemodel.util.UserManage;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,8 +57,9 @@ import org.robolectric.annotation.Config;
 /**
  * The backend stand-in's rules the app's jobs rest on, through the app's own API client: a
  * signed-in user's call needs the token, every call needs OpenApiInterceptor's signature, the
- * daily sign-in pays its points once a day, the own-ADX ads and their tracking, phone and real-name
- * binding, the red-pack group, the AI chat's answers and history, drama red packets and updates.
+ * daily sign-in pays its points once a day, 补签 makes up a missed day of the round, the own-ADX
+ * ads and their tracking, phone and real-name binding, the red-pack group, the AI chat's answers
+ * and history, drama red packets and updates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -223,5 +226,29 @@ public class BackendServerRulesTest {
         assertEquals(1, api.sign_is().blockingFirst().getData().getStatis());
         assertEquals(400, api.sign().blockingFirst().getCode());
         assertEquals(before + 100, api.user(id).blockingFirst().getData().getBalance());
+    }
+
+    private static String stripDate(LocalDate d) {
+        return String.format("%02d.%02d", d.getMonthValue(), d.getDayOfMonth());
+    }
+
+    @Test
+    public void aMissedDayOfTheRoundIsMadeUpOnceAndNoOtherDay() {
+        int id = login();
+        LocalDate today = LocalDate.now();
+        // First signed in nine days ago: the second round began two days ago; yesterday was missed.
+        server.signedOn(id, today.minusDays(9), today.minusDays(2));
+        List<SignTask> round = api.user_sign_list().blockingFirst().getData().getList();
+        assertEquals(stripDate(today.minusDays(2)), round.get(0).getDate());
+        assertTrue(round.get(0).is_sign());
+        assertFalse(round.get(1).is_sign());
+        int before = api.user(id).blockingFirst().getData().getBalance();
+        assertEquals(200, api.user_sign(Map.of("date", stripDate(today.minusDays(1)))).blockingFirst().getCode());
+        assertTrue(api.user_sign_list().blockingFirst().getData().getList().get(1).is_sign());
+        // Signed already, today, the future, the round before: refused.
+        for (LocalDate d : List.of(today.minusDays(1), today, today.plusDays(1), today.minusDays(3))) {
+            assertEquals(400, api.user_sign(Map.of("date", stripDate(d))).blockingFirst().getCode());
+        }
+        assertEquals(before + 150, api.user(id).blockingFirst().getData().getBalance());
     }
 }

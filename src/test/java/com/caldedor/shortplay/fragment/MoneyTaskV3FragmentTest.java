@@ -10,11 +10,15 @@ import com.caldedor.basemodel.base.BaseResponse;
 import com.caldedor.basemodel.bean.DaySignBean;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.basemodel.util.PrivacyHelper;
+import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.dialog.SignInPopupViewV2;
+
+import java.time.LocalDate;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The earn tab of a signed-in user: its task list. */
+/** The earn tab of a signed-in user: its task list and its sign-in strip. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTaskV3FragmentTest {
     private BackendServer server;
@@ -62,6 +66,27 @@ public class MoneyTaskV3FragmentTest {
         BaseResponse<DaySignBean> again = ApiFactory.getApi().sign().blockingFirst();
         assertEquals(400, again.getCode());
         assertEquals("今天已经签到过了", again.getMessage());
+        assertEquals(before + day, AppRun.balance());
+    }
+
+    /** A missed day of the round shows 补签 on the strip: its tap pays that day's points and shows it signed; a second make-up is refused. */
+    @Test
+    public void aMissedDayIsMadeUpFromTheStripOnce() throws Exception {
+        LocalDate missed = LocalDate.now().minusDays(1);
+        server.signedOn(UserManage.getInstance().getUserinfo().getId(), missed.minusDays(1));
+        int before = AppRun.balance();
+        MainActivity main = AppRun.openMain();
+        AppRun.openTab(main, 2);
+        View strip = main.findViewById(R.id.rv_sign);
+        LocalApi.waitFor(() -> AppRun.withText(strip, "补签") != null);
+        AppRun.withText(strip, "补签").performClick();
+        int day = server.rules().getAsJsonArray("signPoints").get(1).getAsInt();
+        LocalApi.waitFor(() -> AppRun.withText(strip, "+" + day) != null);
+        assertNull(AppRun.withText(strip, "补签"));
+        assertEquals(before + day, AppRun.balance());
+
+        String date = String.format("%02d.%02d", missed.getMonthValue(), missed.getDayOfMonth());
+        assertEquals(400, ApiFactory.getApi().user_sign(Map.of("date", date)).blockingFirst().getCode());
         assertEquals(before + day, AppRun.balance());
     }
 }

@@ -200,7 +200,7 @@ public final class BackendServer {
             JsonObject ad = rules.getAsJsonObject("adPoints");
             int points = (ad.has(type) ? ad.get(type) : ad.get("default")).getAsInt();
             bump(c.user, "ad", 1);
-            bump(c.user, "ad" + type, 1);
+            if (!type.isEmpty()) bump(c.user, "ad" + type, 1);
             credit(c.user, points, "advertisement", "income");
             return map("amount", points);
         });

@@ -20,6 +20,7 @@ import com.caldedor.basemodel.bean.CheckUpdateBean;
 import com.caldedor.basemodel.bean.DramaRedBean;
 import com.caldedor.basemodel.bean.GtpAnswerBean;
 import com.caldedor.basemodel.bean.MacroBean;
+import com.caldedor.basemodel.bean.OpenBoxBeanV2;
 import com.caldedor.basemodel.bean.RedGroupBean;
 import com.caldedor.basemodel.bean.RedGroupRecord;
 import com.caldedor.basemodel.bean.RedGroupRecordBean;
@@ -57,9 +58,9 @@ import org.robolectric.annotation.Config;
 /**
  * The backend stand-in's rules the app's jobs rest on, through the app's own API client: a
  * signed-in user's call needs the token, every call needs OpenApiInterceptor's signature, the
- * daily sign-in pays its points once a day, 补签 makes up a missed day of the round, the own-ADX
- * ads and their tracking, phone and real-name binding, the red-pack group, the AI chat's answers
- * and history, drama red packets and updates.
+ * daily sign-in pays its points once a day, 补签 makes up a missed day of the round, a video counts
+ * once for the ad task, the own-ADX ads and their tracking, phone and real-name binding, the
+ * red-pack group, the AI chat's answers and history, drama red packets and updates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -250,5 +251,14 @@ public class BackendServerRulesTest {
             assertEquals(400, api.user_sign(Map.of("date", stripDate(d))).blockingFirst().getCode());
         }
         assertEquals(before + 150, api.user(id).blockingFirst().getData().getBalance());
+    }
+
+    @Test
+    public void aVideoWithoutATypeCountsOnceForTheAdTask() {
+        login();
+        api.experiencev2(Map.of("type", "")).blockingFirst();
+        for (OpenBoxBeanV2 task : api.openBoxv3().blockingFirst().getData()) {
+            if (task.getType() == 600) assertEquals(1, task.getLevel());
+        }
     }
 }

@@ -539,7 +539,7 @@ public final class BackendServer {
             int need = t.get("level_need").getAsInt();
             int level = u == null ? 0 : Math.min(need, progress(u, t.get("count").getAsString()));
             int type = t.get("type").getAsInt();
-            list.add(map("type", type, "title", t.get("title").getAsString(), "icon", t.get("icon").getAsString(),
+            list.add(map("type", type, "title", t.get("title").getAsString(), "icon", url() + t.get("icon").getAsString(),
                     "level", level, "level_need", need, "schedule", level + "/" + need,
                     "max_amount", t.get("max_amount").getAsFloat(), "points", t.get("max_amount").getAsString(),
                     "amount", 0f, "event_type", 0, "is_unlock", level >= need,
@@ -665,8 +665,8 @@ public final class BackendServer {
     }
 
     /** A catalog entry in the form the app parses dramas into (MyDramaBean). */
-    private static Map<String, Object> asBean(Map<String, Object> d) {
-        return map("id", ((Number) d.get("id")).longValue(), "title", d.get("title"), "coverImage", d.get("cover_image"),
+    private Map<String, Object> asBean(Map<String, Object> d) {
+        return map("id", ((Number) d.get("id")).longValue(), "title", d.get("title"), "coverImage", url() + d.get("cover_image"),
                 "status", ((Number) d.get("status")).intValue(), "total", ((Number) d.get("total")).intValue(), "index", 1,
                 "type", d.get("type"), "desc", d.get("desc"), "scriptName", d.get("script_name"),
                 "scriptAuthor", d.get("script_author"), "createTime", ((Number) d.get("create_time")).longValue());
@@ -720,7 +720,7 @@ public final class BackendServer {
         int index = c.number("episode_index", 1);
         boolean collect = c.number("source_type", 20) == 30;
         Map<String, Object> r = map("episode_id", (int) id, "episode_index", index, "episode_total", d.get("total"),
-                "status", d.get("status"), "title", d.get("title"), "cover_image", d.get("cover_image"),
+                "status", d.get("status"), "title", d.get("title"), "cover_image", url() + d.get("cover_image"),
                 "desc", d.get("desc"), "script_name", d.get("script_name"), "script_author", d.get("script_author"),
                 "source_type", collect ? 30 : 20, "is_unlock", isUnlocked(c.user, id, index) ? 1 : 0);
         LinkedHashMap<Long, Map<String, Object>> into = collect ? c.user.collects : c.user.views;
@@ -741,7 +741,7 @@ public final class BackendServer {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= ((Number) d.get("total")).intValue(); i++) {
             if (isUnlocked(u, id, i)) list.add(map("episode_id", (int) id, "episode_index", i, "episode_total", d.get("total"),
-                    "status", d.get("status"), "title", d.get("title"), "cover_image", d.get("cover_image"),
+                    "status", d.get("status"), "title", d.get("title"), "cover_image", url() + d.get("cover_image"),
                     "desc", d.get("desc"), "script_name", d.get("script_name"), "script_author", d.get("script_author"),
                     "source_type", 20, "is_unlock", 1));
         }
@@ -787,6 +787,7 @@ public final class BackendServer {
         Map<String, Object> m = GSON.fromJson(p, LinkedTreeMap.class);
         int id = p.get("id").getAsInt();
         m.put("is_unlock", p.get("is_unlock").getAsInt() == 1 && (u == null || !u.aiUnlocked.contains(id)) ? 1 : 0);
+        m.put("avatar", url() + p.get("avatar").getAsString());
         m.remove("history");
         m.put("unread", 0);
         m.put("clickID", 3000 + id);
@@ -847,7 +848,7 @@ public final class BackendServer {
                 for (JsonElement id : p.getAsJsonArray("history")) {
                     Map<String, Object> m = shareMessage(u, shareOrNull(id.getAsInt()));
                     m.putAll(map("ai_id", ai, "receive", u.id, "nickname", p.get("name").getAsString(),
-                            "avatar", p.get("avatar").getAsString()));
+                            "avatar", url() + p.get("avatar").getAsString()));
                     chat.add(0, m);
                 }
             }
@@ -1078,7 +1079,8 @@ public final class BackendServer {
         if (kind.equals("mp4")) return ("placeholder video " + name).getBytes(StandardCharsets.UTF_8);
         BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        // Stepping by the golden ratio spreads the hues of names a digit apart (cover-1001, cover-1002, icon-1, icon-2).
+        g.setColor(Color.getHSBColor((float) ((name.hashCode() & 0xffff) * 0.618034 % 1), 0.6f, 0.8f));
         g.fillRect(0, 0, 360, 640);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

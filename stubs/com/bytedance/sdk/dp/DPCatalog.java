@@ -36,7 +36,8 @@ final class DPCatalog {
                 DPDrama d = new DPDrama();
                 d.id = o.getLong("id");
                 d.title = o.getString("title");
-                d.coverImage = o.optString("cover_image");
+                // The covers are the backend stand-in's placeholder pictures (files/cover-ID.png), on its url.
+                d.coverImage = System.getProperty("backend.url", "") + o.optString("cover_image");
                 d.status = o.optInt("status");
                 d.total = o.getInt("total");
                 d.type = o.optString("type");

@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedor.basemodel.bean.AiChatBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The address book of a signed-in user, from the chat tab: a persona's profile adds it, opens its chat and lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookActivityTest {
-    @Before
-    public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     @Test
     public void aPersonasProfileAddsItAndOpensItsChat() throws Exception {

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedor.basemodel.bean.AiChatBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.adapter.AiChatAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AiChatDetailsActivityTest {
     private MainActivity main;
 
+    @Rule
+    public final SignedInUser user = new SignedInUser();
+
     @Before
     public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
         main = AppRun.openMain();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
     }
 
     /** The texts of the chat's rows from the bottom (newest) up, laid out on a list tall enough for all; a pending row reads "…". */

@@ -8,18 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldedor.backend.BackendServer;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.dialog.BindIDCardPopWindowV2;
 import com.caldedor.shortplay.dialog.BindPhonePopWindow;
 import com.caldedor.shortplay.dialog.WeChatCollectionPopupView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExtractMoneyActivityV3Test {
     private static final String PHONE = "13800138000";
-    private BackendServer server;
 
-    @Before
-    public void start() throws Exception {
-        server = AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     /** Types the phone, asks for a code, types the code the server sent to that phone and submits the form. */
     private void submitWithCode(View form) throws InterruptedException {
         ((EditText) form.findViewById(R.id.et_phone)).setText(PHONE);
         form.findViewById(R.id.tv_code).performClick();
-        LocalApi.waitFor(() -> server.smsCode(PHONE) != null);
-        ((EditText) form.findViewById(R.id.et_code)).setText(server.smsCode(PHONE));
+        LocalApi.waitFor(() -> user.server().smsCode(PHONE) != null);
+        ((EditText) form.findViewById(R.id.et_code)).setText(user.server().smsCode(PHONE));
         form.findViewById(R.id.tv_bind).performClick();
     }
 

@@ -7,20 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.Record;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.dialog.RedRainRewardPop;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The red-envelope rain, opened from the earn tab's red-rain card. */
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeRainActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     /** Runs the main looper's clock on by whole seconds, a second at a time, as the rain's ticks count them. */
     private static void runFor(int seconds) {
@@ -85,7 +72,7 @@ public class RedEnvelopeRainActivityTest {
         ShadowChoreographer.setPaused(false); // the rain is over: frames may run as they come again
         View screen = rain.getWindow().getDecorView();
         LocalApi.waitFor(() -> AppRun.shows(screen, RedRainRewardPop.class));
-        int points = 2 * server.rules().get("rainPoints").getAsInt();
+        int points = 2 * user.server().rules().get("rainPoints").getAsInt();
         assertEquals("剩余时间：0s", ((TextView) rain.findViewById(R.id.tv_last_time)).getText().toString());
         RedRainRewardPop pop = AppRun.find(screen, RedRainRewardPop.class);
         assertEquals(String.valueOf(points), ((TextView) pop.findViewById(R.id.tv_specie)).getText().toString());

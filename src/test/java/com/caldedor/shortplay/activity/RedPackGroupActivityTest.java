@@ -15,11 +15,11 @@ import com.caldedor.basemodel.bean.RedGroupBean;
 import com.caldedor.basemodel.bean.RedGroupRecord;
 import com.caldedor.basemodel.bean.RedGroupRecordBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.adapter.RedPackGroupAdapter;
 import com.caldedor.shortplay.dialog.OpenGroupRedPop;
 import com.lxj.xpopup.core.ImageViewerPopupView;
@@ -29,8 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,17 +49,8 @@ public class RedPackGroupActivityTest {
     private RedPackGroupActivity group;
     private RecyclerView messages;
 
-    @Before
-    public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     /** From the launcher to the chat tab, its 红包群 row, and the group's messages. */
     private void openGroup() throws Exception {

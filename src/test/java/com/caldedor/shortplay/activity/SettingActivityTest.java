@@ -10,16 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 
 import retrofit2.HttpException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Settings, opened from the Mine tab of a signed-in user: logout, cancelling the account, the hidden diagnostics. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    @Before
-    public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     private static SettingActivity openSettings() throws Exception {
         MainActivity main = AppRun.openMain();

@@ -12,10 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bytedance.sdk.dp.DPPlayer;
 import com.caldedor.basemodel.bean.DramaHistoryListBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.activity.DramaDetailActivity;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.dialog.TuiADayWelfarePop;
@@ -24,8 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The recommend feed (tab 推荐) of a signed-in user: the welfare popup, a drama page's collect button and player, and a species page's receive. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaListFragmentTest {
-    @Before
-    public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     /** The feed's page at the position, once the feed holds it. */
     private static View page(ViewPager2 feed, int position) throws InterruptedException {

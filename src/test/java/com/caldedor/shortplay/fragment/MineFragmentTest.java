@@ -13,15 +13,14 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.UserMesBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.activity.DramaDetailActivity;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.activity.WebViewActivity;
@@ -32,8 +31,7 @@ import com.hjq.bar.TitleBar;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The Mine tab of a signed-in user: who they are, their coins, what they watched, the service rows and the update offer. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     @Test
     public void afterWatchingADramaTheTabShowsTheNicknameTheBalanceAndTheDramaInTheStrip() throws Exception {
@@ -95,12 +82,12 @@ public class MineFragmentTest {
         WebViewActivity page = AppRun.follow(main, WebViewActivity.class);
         assertEquals("用户协议", ((TitleBar) page.findViewById(R.id.mTitleView)).getTitle().toString());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_content)).getChildAt(0);
-        assertEquals(server.url() + "agreement.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(user.server().url() + "agreement.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
-        JsonObject latest = server.rules().getAsJsonObject("latestVersion");
+        JsonObject latest = user.server().rules().getAsJsonObject("latestVersion");
         latest.addProperty("code", 2);
         latest.addProperty("name", "1.1");
         MainActivity main = AppRun.openMain();

@@ -5,23 +5,21 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.base.BaseResponse;
 import com.caldedor.basemodel.bean.DaySignBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.activity.MainActivity;
 import com.caldedor.shortplay.dialog.SignInPopupViewV2;
 
 import java.time.LocalDate;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The earn tab of a signed-in user: its task list and its sign-in strip. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTaskV3FragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-        AppRun.signIn();
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     /** The sign-in task's 去签到 signs in through the popup: the day's points land in the wallet; a second sign-in that day is refused. */
     @Test
@@ -57,7 +44,7 @@ public class MoneyTaskV3FragmentTest {
         ShadowLooper.idleMainLooper();
         AppRun.find(screen, SignInPopupViewV2.class).findViewById(R.id.tv_submit).performClick();
         LocalApi.waitFor(() -> !AppRun.shows(screen, SignInPopupViewV2.class));
-        int day = server.rules().getAsJsonArray("signPoints").get(0).getAsInt();
+        int day = user.server().rules().getAsJsonArray("signPoints").get(0).getAsInt();
         assertEquals(before + day, AppRun.balance());
 
         // Once signed, the task offers its reward, no longer a sign-in; a second sign-in is refused.
@@ -73,14 +60,14 @@ public class MoneyTaskV3FragmentTest {
     @Test
     public void aMissedDayIsMadeUpFromTheStripOnce() throws Exception {
         LocalDate missed = LocalDate.now().minusDays(1);
-        server.signedOn(UserManage.getInstance().getUserinfo().getId(), missed.minusDays(1));
+        user.server().signedOn(UserManage.getInstance().getUserinfo().getId(), missed.minusDays(1));
         int before = AppRun.balance();
         MainActivity main = AppRun.openMain();
         AppRun.openTab(main, 2);
         View strip = main.findViewById(R.id.rv_sign);
         LocalApi.waitFor(() -> AppRun.withText(strip, "补签") != null);
         AppRun.withText(strip, "补签").performClick();
-        int day = server.rules().getAsJsonArray("signPoints").get(1).getAsInt();
+        int day = user.server().rules().getAsJsonArray("signPoints").get(1).getAsInt();
         LocalApi.waitFor(() -> AppRun.withText(strip, "+" + day) != null);
         assertNull(AppRun.withText(strip, "补签"));
         assertEquals(before + day, AppRun.balance());

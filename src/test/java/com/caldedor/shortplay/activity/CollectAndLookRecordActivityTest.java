@@ -8,16 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The watch history opened from Mine's 全部: what the user watched, and watching on from where they stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectAndLookRecordActivityTest {
-    @Before
-    public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     @Test
     public void twoWatchedDramasAreListedAndContinueOpensTheEpisodeReached() throws Exception {
-        AppRun.signIn();
         // What the drama screen records of each episode watched (source_type 20).
         for (int[] watched : new int[][] {{1001, 3}, {1004, 1}}) {
             ApiFactory.getApi().DarmaRecord(Map.of("episode_id", watched[0], "episode_index", watched[1], "source_type", 20))

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedor.basemodel.bean.AiChatBean;
 import com.caldedor.basemodel.net.ApiFactory;
-import com.caldedor.basemodel.util.PrivacyHelper;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
+import com.caldedor.shortplay.SignedInUser;
 import com.caldedor.shortplay.activity.AiChatDetailsActivity;
 import com.caldedor.shortplay.activity.MainActivity;
 
@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The chat tab of a signed-in user lists the sessions the backend keeps for them; a locked one opens after a video. */
 @RunWith(RobolectricTestRunner.class)
 public class AIChatFragmentTest {
-    @Before
-    public void start() throws Exception {
-        AppRun.freshDevice();
-        PrivacyHelper.putPrivacy(true);
-    }
-
-    @After
-    public void stop() {
-        AppRun.stop();
-    }
+    @Rule
+    public final SignedInUser user = new SignedInUser();
 
     @Test
     public void theChatTabListsTheUsersSessions() throws Exception {
-        AppRun.signIn();
         ApiFactory.getApi().add_ai(4).blockingFirst();
         MainActivity main = AppRun.openMain();
         AppRun.openTab(main, 3);

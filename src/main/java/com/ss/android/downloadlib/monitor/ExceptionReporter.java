@@ -43,7 +43,7 @@ public class ExceptionReporter implements ExceptionMonitor {
         // An empty message falls back to the throwable's own message.
         JsonUtils.put(monitor, "msg", TextUtils.isEmpty(msg) ? throwable.getMessage() : msg);
         JsonUtils.put(monitor, "stack", Log.getStackTraceString(throwable));
-        AdContext.flushMonitor();
+        AdContext.flushMonitor(monitor);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ExceptionReporter implements ExceptionMonitor {
         JSONObject monitor = new JSONObject();
         JsonUtils.put(monitor, "msg", message);
         JsonUtils.put(monitor, "stack", stackTraceOf(new Throwable()));
-        AdContext.flushMonitor();
+        AdContext.flushMonitor(monitor);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ExceptionReporter implements ExceptionMonitor {
         JSONObject monitor = new JSONObject();
         JsonUtils.put(monitor, "msg", message);
         JsonUtils.put(monitor, "stack", stackTraceOf(new Throwable()));
-        AdContext.flushMonitor();
+        AdContext.flushMonitor(monitor);
     }
 
     private void throwIfEnabled(Throwable throwable) {

@@ -67,10 +67,10 @@ public class DownloadBridge implements Bridge {
             .if__8(223436, getExecutorGroup())
             .if__8(223437, getFunnelType())
             .if__7(223438, getStartToast())
-            .if__7(223432, getSdkMonitorScene())
-            .if__10(223433, isAutoInstall())
-            .if__10(223434, isDistinctDir())
-            .if__10(223435, isPauseEnabled())
+            .if__7(223439, getSdkMonitorScene())
+            .if__10(223440, isAutoInstall())
+            .if__10(223441, isDistinctDir())
+            .if__10(223442, isPauseEnabled())
             .x();
   }
 

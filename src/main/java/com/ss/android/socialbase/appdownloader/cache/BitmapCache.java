@@ -56,7 +56,10 @@ public class BitmapCache {
     }
 
     public Bitmap getBitmap(int iconId) {
-        return bitmaps.get(iconId);
+        // An access-ordered get relinks the map, so reads lock it as the IO executor's writes do.
+        synchronized (bitmaps) {
+            return bitmaps.get(iconId);
+        }
     }
 
     public void loadBitmap(final int iconId, final String iconUrl) {
@@ -104,9 +107,11 @@ public class BitmapCache {
                     // Decode bitmap with inSampleSize set
                     options.inJustDecodeBounds = false;
                     Bitmap bitmap = BitmapFactory.decodeStream(bis2, null, options);
-                    // The map is not synchronized and is written from the IO executor; a failed
-                    // decode can put null here.
-                    bitmaps.put(iconId, bitmap);
+                    // Written from the IO executor under the map's lock; a failed decode can put
+                    // null here.
+                    synchronized (bitmaps) {
+                        bitmaps.put(iconId, bitmap);
+                    }
                 } catch (Exception e) {
                     // Any network or decode failure is only printed; nothing is cached, so a later
                     // call retries.

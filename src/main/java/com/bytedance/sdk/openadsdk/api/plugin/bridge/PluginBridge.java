@@ -70,8 +70,10 @@ public final class PluginBridge implements Bridge {
         Plugin plugin;
         if (valueSet != null) {
           pluginName = valueSet.stringValue(0);
-          // Returns the class loader field of the plugin Zeus finds for this name.
-          return (T) Zeus.getPlugin(pluginName).mClassLoader;
+          // Returns the class loader field of the plugin Zeus finds for this name, or null when
+          // none is found.
+          plugin = Zeus.getPlugin(pluginName);
+          return plugin != null ? (T) plugin.mClassLoader : null;
         }
         return null;
       case 103:

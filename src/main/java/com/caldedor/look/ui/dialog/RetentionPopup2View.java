@@ -107,9 +107,8 @@ public class RetentionPopup2View extends CenterPopupView {
             // order.
             if (AppConfig.IS_POP_AGREEMENT == 1) {
                 AppConfigBean cc = UserBiz.getInstance().getAppInit();
-                // Assumes the app config is loaded here; getAppInit can return null, as onCreate
-                // allows.
-                SRPopupView srPopupView = new SRPopupView(getContext(), cc.getPay_button_text());
+                // getAppInit can return null, as onCreate allows; the popup then gets no button text.
+                SRPopupView srPopupView = new SRPopupView(getContext(), cc != null ? cc.getPay_button_text() : "");
                 new XPopup.Builder(getContext())
                         .isDestroyOnDismiss(true)
                         .asCustom(srPopupView).show();
@@ -144,7 +143,11 @@ public class RetentionPopup2View extends CenterPopupView {
         RetrofitClient.request(manager.getPriceTxt(), new OnLoadDataListener<BaseBean<List<PriceTxtBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<PriceTxtBean>> listBaseBean) {
-                // Always orders the first price entry; an empty list throws here.
+                // Always orders the first price entry; with no entry there is nothing to order.
+                if (listBaseBean.getData() == null || listBaseBean.getData().isEmpty()) {
+                    loadingPopup.dismiss();
+                    return;
+                }
                 PriceTxtBean bean = listBaseBean.getData().get(0);
                 Map<String, String> map = new HashMap<>();
                 map.put("pay_type", "2");
@@ -154,13 +157,11 @@ public class RetentionPopup2View extends CenterPopupView {
                     public void onSuccess(BaseBean<JsonObject> stringBaseBean) {
 
                         JsonObject jj = stringBaseBean.getData();
-                        // With no order data the loader stays up, since only this branch and
-                        // onFailure dismiss it.
+                        // The loader goes with or without order data; only an order is paid.
+                        if (loadingPopup != null) {
+                            loadingPopup.dismiss();
+                        }
                         if (jj != null) {
-                            if (loadingPopup != null) {
-                                loadingPopup.dismiss();
-                            }
-
                             JsonObject data = stringBaseBean.getData();
 
                             // payV2 blocks until the Alipay flow ends, so it runs on its own
@@ -199,11 +200,12 @@ public class RetentionPopup2View extends CenterPopupView {
                 });
             }
 
-            // A failed price request leaves the loader showing, as it cannot be dismissed by back
-            // press or outside touch.
+            // The loader cannot be dismissed by back press or outside touch, so a failed price
+            // request takes it down, as a failed order does.
             @Override
             public void onFailure(String error) {
-
+                loadingPopup.dismiss();
+                Toaster.show(error);
             }
 
             @Override

@@ -429,7 +429,7 @@ public class VipOpenActivity extends BaseActivity<ActivityVipOpen2Binding, IVipO
                 AppConfigBean bean = UserBiz.getInstance().getAppInit();
                 new XPopup.Builder(VipOpenActivity.this)
                         .isDestroyOnDismiss(true)
-                        .asCustom(new SRPopupView(VipOpenActivity.this,bean.getPay_button_text()))
+                        .asCustom(new SRPopupView(VipOpenActivity.this,bean != null ? bean.getPay_button_text() : ""))
                         .show();
 
 

@@ -131,7 +131,8 @@ public class HomeFragment extends BaseFragment<FragmentHomev3Binding, IHomeView,
             // Page is reset before the request, so the response clears the grid instead of
             // appending to the old type's items.
             mPage = 1;
-            mType = adapter.getItem(position).getType_name();
+            // Position 0 is the inserted "all" entry, whose filter is empty.
+            mType = position == 0 ? "" : adapter.getItem(position).getType_name();
             mPresenter.getDramaList(mType, mPage);
             UserBiz.getInstance().ig(this.getClass().getSimpleName(), "1", "\u9996\u9875\u5206\u7c7b\u70b9\u51fb", "type:" + mType);
         });

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.caldedor.basemodel.util.UserManage;
 
 /**
- * User profile fields. Times and IP are plain ints, and only getAvatar has extra logic.
+ * User profile fields. Times are plain ints, the numeric IP a long, and only getAvatar has extra logic.
  */
 public class UserMesBean {
 
@@ -16,9 +16,9 @@ public class UserMesBean {
     private int first_reg_type;
     private String ip;
     /**
-     * An int holds values only up to 2147483647, so a larger number does not fit here.
+     * A long, as an IPv4 address from 128.0.0.0 up is larger than an int holds.
      */
-    private int ip_long;
+    private long ip_long;
     private String finger;
     /**
      * Stored as int. If these are epoch seconds, they fit only up to 2147483647.
@@ -128,11 +128,11 @@ public class UserMesBean {
         this.ip = ip;
     }
 
-    public int getIp_long() {
+    public long getIp_long() {
         return ip_long;
     }
 
-    public void setIp_long(int ip_long) {
+    public void setIp_long(long ip_long) {
         this.ip_long = ip_long;
     }
 

@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The edit-profile screen against a local server standing in for the backend: it shows the
- * signed-in user and what is bound; binding a phone through its row posts mobile and code, and the
- * user fetched again (and held by UserManage) carries the number.
+ * signed-in user (whose address is above 128.0.0.0) and what is bound; binding a phone through its
+ * row posts mobile and code, and the user fetched again (and held by UserManage) carries the number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,7 +51,8 @@ public class EditInformationActivityTest {
     @Test
     public void showsTheUserAndBindsAPhoneThroughItsRow() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        LocalApi.reply(server, "/api/v1/user/7", exchange -> "{\"id\":7,\"nickname\":\"小明\",\"mobile\":\"" + mobile + "\"}");
+        LocalApi.reply(server, "/api/v1/user/7", exchange -> "{\"id\":7,\"nickname\":\"小明\",\"mobile\":\"" + mobile
+                + "\",\"ip\":\"183.14.132.117\",\"ip_long\":3071181941}");
         LocalApi.reply(server, "/api/v4/user/user_bind", exchange -> "{\"card\":false,\"offiaccount\":true,\"phone\":" + !mobile.isEmpty() + "}");
         LocalApi.reply(server, "/api/v1/auth/bindMobile", exchange -> {
             String request = LocalApi.body(exchange);

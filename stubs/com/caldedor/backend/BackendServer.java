@@ -1135,11 +1135,11 @@ public final class BackendServer {
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
             String query = ex.getRequestURI().getRawQuery();
-            // The app reads each query value decoded, then URL-decodes it once more.
+            // The app signs each query value decoded once.
             if (query != null) for (String pair : query.split("&")) {
                 String[] kv = pair.split("=", 2);
                 String name = decode(kv[0]);
-                if (!params.containsKey(name)) params.put(name, decode(decode(kv.length > 1 ? kv[1] : "")));
+                if (!params.containsKey(name)) params.put(name, decode(kv.length > 1 ? kv[1] : ""));
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = String.valueOf(header("Content-Type"));

@@ -10,7 +10,6 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,9 +45,8 @@ public class OpenApiInterceptor implements Interceptor {
         Uri uri = Uri.parse(requestUrl);
         // get 参数
         for (String name : uri.getQueryParameterNames()) {
+            // getQueryParameter 已 URL decode，不再 decode
             String value = uri.getQueryParameter(name);
-            // 需要 URL decode
-            value = URLDecoder.decode(value, "UTF-8");
             paramTreeMap.put(name, value);
         }
 

@@ -32,9 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The AI chat of a signed-in user, from the launcher: each message sent shows as the user's row,
- * then, once the server's answer is ready (its first poll is not), the answer in place of the
- * pending row; a locked persona is unlocked by its first message, which is then answered.
+ * The AI chat of a signed-in user, from the launcher: each message sent (a percent sign in it too)
+ * shows as the user's row, then, once the server's answer is ready (its first poll is not), the
+ * answer in place of the pending row; a locked persona is unlocked by its first message, which is
+ * then answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatDetailsActivityTest {
@@ -98,9 +99,9 @@ public class AiChatDetailsActivityTest {
         send(chat, "你好");
         LocalApi.waitFor(() -> rows(chat).contains("你好"));
         assertEquals("", ((EditText) chat.findViewById(R.id.tv_edit)).getText().toString());
-        send(chat, "在吗");
+        send(chat, "电量只剩5%了");
         poll(chat, history.size() + 4);
-        assertEquals(List.of(answer("在吗", persona.getContent()), "在吗", answer("你好", persona.getContent()), "你好"),
+        assertEquals(List.of(answer("电量只剩5%了", persona.getContent()), "电量只剩5%了", answer("你好", persona.getContent()), "你好"),
                 rows(chat).subList(0, 4));
         assertEquals(history, rows(chat).subList(4, 4 + history.size()));
     }

@@ -152,6 +152,11 @@ public final class BackendServer {
         return new ArrayList<>(adxEvents);
     }
 
+    /** The statistics posted so far (common events and ad statistics), each as its signed parameters, in order. */
+    public synchronized List<Map<String, String>> statistics() {
+        return new ArrayList<>(statistics);
+    }
+
     // ---------------------------------------------------------------- endpoints
 
     private void routes() {

@@ -122,11 +122,11 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         }
 
         /**
-         * Both the load and the cached callbacks lead here; the null check keeps only the first
-         * ad, so listeners are attached once per ad.
+         * Both the load and the cached callbacks lead here; the checks keep only the first ad, also
+         * once it was shown, so listeners are attached once per ad.
          */
         public void handleAd(TTRewardVideoAd ad) {
-            if (mAd != null) return;
+            if (mAd != null || adLifeListener != null) return;
             mAd = ad;
             // The request id is read from the ad's media extra info and sent as ad_id in the
             // tracking and statistics calls; it stays null when absent.
@@ -180,8 +180,7 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                 map.put("ad_id", ad_id.toString());
             }
             StatisticsHelper.INSTANCE.track(map);
-            // Clearing mAd makes a second call report loading, and lets a later load callback
-            // attach a new ad.
+            // Clearing mAd makes a second call report loading.
             mAd = null;
         }
     }
@@ -440,6 +439,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         @Override
         public void onAdClose() {
             Log.d(TAG, "Callback --> rewardVideoAd close");
+            // The ad is gone: the seconds counter stops whatever the reward.
+            adHandle.removeMessages(1);
             if (adInterface != null) {
                 // Passes the validity flag and the experience bean as they are at close time; the
                 // bean is null if the reward request has not yet succeeded.
@@ -483,14 +484,14 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                     "奖励名称：" + rewardBundleModel.getRewardName() + "\n" +
                     "奖励数量：" + rewardBundleModel.getRewardAmount() + "\n" +
                     "建议奖励百分比：" + rewardBundleModel.getRewardPropose());
-            // For an invalid reward no server calls are made and the counter keeps running.
+            // For an invalid reward no server calls are made and the counter runs until close.
             if (!isRewardValid) {
                 Log.d(TAG, "发送奖励失败 code：" + rewardBundleModel.getServerErrorCode() + "\n msg：" + rewardBundleModel.getServerErrorMsg());
                 return;
             }
             add_advertisement(experienceType);
-            // The counter stops only on a valid reward, so the time reported to the statistics
-            // endpoint covers the viewing up to that point.
+            // The counter stops on a valid reward (else at close), so the time reported to the
+            // statistics endpoint covers the viewing up to that point.
             adHandle.removeMessages(1);
             // Reward experience is requested only for a logged-in user; add_advertisement above is
             // sent either way.

@@ -70,6 +70,16 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             @Override
             public void onRewardVideoAutoLoadFail(String adPlacementId, AdError adError) {
                 Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
+                // A pending show will not be served: it ends here.
+                if (showAd) {
+                    showAd = false;
+                    if (loading != null && loading.isShow()) {
+                        loading.dismiss();
+                    }
+                    if (adInterface != null) {
+                        adInterface.loadError();
+                    }
+                }
             }
         });
 
@@ -115,6 +125,11 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
         /*判断广告是否准备好，不需要load*/
         if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
             readyShow(ActivityUtils.getTopActivity());
+        } else if (mRewardVideoAd == null) {
+            // Without a placement nothing loads, so there is nothing to wait for.
+            if (adInterface != null) {
+                adInterface.loadError();
+            }
         } else {
             //设置需要展示
             showAd = true;
@@ -135,8 +150,10 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
         // resets it.
         if (activity != null && !isShow) {
             isShow = true;
-            // Reset here so that experience() reports the next reward.
+            // Reset here so that experience() reports the next reward, and a close without one
+            // reports it invalid.
             isReward = false;
+            isRewardValid = false;
             ATRewardVideoAutoAd.show(activity, placementId, autoEventListener);
         }
     }
@@ -194,9 +211,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             isShow = false;
             Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
             if (adInterface != null) {
-                // isRewardValid is never reset, so after the first reward every later close
-                // reports true. adExperienceBean may still be null if the network call has not
-                // returned.
+                // adExperienceBean may still be null if the network call has not returned.
                 adInterface.onAdClose(isRewardValid, adExperienceBean);
             }
             Map<String, Object> map = new HashMap<>();
@@ -256,14 +271,10 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             Log.e(TAG, "onReward:\n" + entity.toString());
             isRewardValid = true;
             if (adInterface != null) {
-                // onRewardArrived is called twice per reward, here and again below.
                 adInterface.onRewardArrived(true, entity.getNetworkFirmId(), null);
             }
             double ecpm = entity.getEcpm();
             Log.d(TAG, "onReward: ecpm-->" + ecpm);
-            if (adInterface != null) {
-                adInterface.onRewardArrived(true, entity.getNetworkFirmId(), null);
-            }
             // Must run before isReward is set true, because experience() returns early when
             // isReward is already true.
             experience(ecpm);

@@ -72,7 +72,7 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
                 binding.tvSkip.text = "奖励将于 $maxTime 秒后发放"
                 sendEmptyMessageDelayed(0, 1000L)
             }
-            if (maxTime < 0) {
+            if (maxTime < 0 && !isRewardValid) {
                 statisticsAd(1)
                 //可以给奖励了
                 binding.tvSkip.text = "恭喜获得奖励"
@@ -513,6 +513,8 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
     override fun onPause() {
         super.onPause()
         binding.detailPlayer.currentPlayer?.onVideoPause()
+        // The countdown waits with the video; onClickResume starts it again.
+        handler.removeMessages(0)
     }
 
     override fun onBackPressed() {}

@@ -1,5 +1,6 @@
 package com.caldedor.basemodel.constant;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.Utils;
 
 public class AppConstant {
@@ -16,10 +17,11 @@ public class AppConstant {
      */
     public static String INTERIORFILE = Utils.getApp().getFilesDir().getAbsolutePath();
     /**
-     * getExternalFilesDir may return null when external storage is unavailable, which makes class
-     * loading fail here.
+     * getExternalFilesDir returns null when external storage is unavailable; the internal files dir
+     * stands in then.
      */
-    public static String externalFile = Utils.getApp().getExternalFilesDir(null).getAbsolutePath();
+    public static String externalFile = ObjectUtils.getOrDefault(Utils.getApp().getExternalFilesDir(null),
+            Utils.getApp().getFilesDir()).getAbsolutePath();
     public static String apkPath = externalFile + "/apk";
 
 

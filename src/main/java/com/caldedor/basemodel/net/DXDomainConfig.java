@@ -15,7 +15,7 @@ public class DXDomainConfig {
             put(ServerDomainType.API, "https://api.reader.example");
             put(ServerDomainType.UC_ACTIVE_REG, "https://reg.reader.example/api/v1/uc_active_reg/");
             put(ServerDomainType.WXLOGIN, "https://api.weixin.qq.com/");
-            put(ServerDomainType.AD, "http://api.adserver.example/api/v1/");
+            put(ServerDomainType.AD, "https://api.adserver.example/api/v1/");
         }
     };
     /**
@@ -27,7 +27,7 @@ public class DXDomainConfig {
             put(ServerDomainType.API, "http://203.0.113.10:9501/");
             put(ServerDomainType.WXLOGIN, "https://api.weixin.qq.com/");
             put(ServerDomainType.UC_ACTIVE_REG, "https://reg.reader.example/api/v1/uc_active_reg/");
-            put(ServerDomainType.AD, "http://api.adserver.example/api/v1/");
+            put(ServerDomainType.AD, "https://api.adserver.example/api/v1/");
         }
     };
 

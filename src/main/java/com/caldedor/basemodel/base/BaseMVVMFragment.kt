@@ -34,9 +34,8 @@ abstract class BaseMVVMFragment<VM : ViewModel, B : ViewDataBinding> : BaseFragm
         savedInstanceState: Bundle?
     ): View? {
         binding = getViewBinding(inflater, container)
-        // Bound to the fragment, not its view lifecycle, so observers stay registered until the
-        // fragment itself is destroyed.
-        binding.setLifecycleOwner(this)
+        // Bound to the view's lifecycle, so observers go with the view they update.
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 

@@ -30,6 +30,8 @@ class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
                     } else {
                         UserManage.getInstance().appInit?.rewardedUnlockAdType
                     }
+                    // The previous instance is released before it is replaced.
+                    onDestroy()
                     // Type 0 and 1 select fixed implementations; any other value, including null,
                     // uses the mediation path.
                     topOnRewardVideo = when (rewardedUnlockAdType) {
@@ -47,8 +49,6 @@ class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
                             MediationRewardVideo(ActivityUtils.getTopActivity(), adInterface, data)
                         }
                     }
-                    // Each successful request replaces the previous instance without destroying
-                    // it, so onDestroy reaches only the latest one.
                     topOnRewardVideo.showAd(experienceType ?: "")
                 }
             })

@@ -155,12 +155,14 @@ public class TelephoneUtil {
 
                 String line;
 
-                while ((line = reader.readLine()) != null) {
-                    stringBuilder.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    reader.close();
+                    urlConnection.disconnect();
                 }
-
-                reader.close();
-                urlConnection.disconnect();
 
                 String ipAddress = stringBuilder.toString();
                 SPUtils.getInstance().put("publicIp", ipAddress);

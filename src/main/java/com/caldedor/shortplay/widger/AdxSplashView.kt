@@ -85,6 +85,7 @@ class AdxSplashView @JvmOverloads constructor(
         }
         hanlder.sendEmptyMessage(0)
         tv_skip?.setOnClickListener {
+            hanlder.removeCallbacksAndMessages(null)
             adxSplashListener?.onSplashAdClose(
                 2
             )

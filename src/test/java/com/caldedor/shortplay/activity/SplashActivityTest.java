@@ -152,6 +152,18 @@ public class SplashActivityTest {
                 && server.adxEvents().contains("impress"));
     }
 
+    /** Skipping the own-ADX splash opens the main screen once: the skip ends the splash's countdown. */
+    @Test
+    public void skippingTheOwnAdxSplashOpensTheMainScreenOnce() throws Exception {
+        Activity shown = AppRun.follow(laterLaunch(3), AdxSplashActivity.class);
+        View decor = shown.getWindow().getDecorView();
+        LocalApi.waitFor(() -> AppRun.shows(decor, AdxSplashView.class));
+        decor.findViewById(R.id.tv_skip).performClick();
+        AppRun.follow(shown, MainActivity.class);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(shown).getNextStartedActivity());
+    }
+
     @Test
     public void groMoreSplashShowsItsAdThenTheMainScreen() throws Exception {
         server.init().getAsJsonObject("ad").getAsJsonObject("gromore").addProperty("SplashAdId", "102000001");

@@ -21,12 +21,14 @@ class FollowOfficialAccountPop(context: Context) : FullScreenPopupView(context) 
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
-        // With no app init data, the URI is built from null; the intent is started before the
-        // popup closes.
+        // With no app init data or no official-account url, no page is opened; the popup closes
+        // either way.
         findViewById<View>(R.id.tv_follow).setOnClickListener {
             val appInit = UserManage.getInstance().appInit
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appInit?.officialAccountUrl))
-            context.startActivity(intent)
+            appInit?.officialAccountUrl?.let {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                context.startActivity(intent)
+            }
             dismiss()
         }
     }

@@ -2,12 +2,15 @@ package com.caldedor.shortplay.activity;
 
 import static com.caldedor.shortplay.LocalApi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.basemodel.widget.SettingBar;
 import com.caldedor.shortplay.LocalApi;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The edit-profile screen against a local server standing in for the backend: it shows the
@@ -46,6 +50,27 @@ public class EditInformationActivityTest {
     @After
     public void stop() {
         server.stop(0);
+    }
+
+    /** With no official-account url in the init, 关注 in the row's popup opens no page and closes the popup. */
+    @Test
+    public void followWithoutAnOfficialAccountUrlClosesThePopup() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        LocalApi.reply(server, "/api/v1/user/7", exchange -> "{\"id\":7,\"nickname\":\"小明\"}");
+        LocalApi.reply(server, "/api/v4/user/user_bind", exchange -> "{\"card\":false,\"offiaccount\":false,\"phone\":false}");
+        server.start();
+        LocalApi.pointAt(server.getAddress().getPort());
+        AppInitBean init = UserManage.getInstance().getAppInit();
+        init.setOfficialAccountUrl(null);
+        UserManage.getInstance().saveAppInit(init);
+
+        EditInformationActivity activity = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        waitFor(() -> right(activity.getBinding().sbWechat).equals("去关注"));
+        activity.getBinding().sbWechat.performClick();
+        activity.findViewById(R.id.tv_follow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.findViewById(R.id.tv_follow));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.caldedor.shortplay.R
 import com.caldedor.shortplay.dialog.WeChatLoginDialog
 
 import java.text.SimpleDateFormat
-import java.util.Objects
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,7 +57,7 @@ class ExtractFloatView @JvmOverloads constructor(
     }
 
     @Subscribe
-    fun loginSuccess(eventMessage: EventMessage<Objects>) {
+    fun loginSuccess(eventMessage: EventMessage<Any?>) {
         // Type 4 carries a fresh BoxUseBean; a wrong payload type becomes null and falls back to
         // the 0/2 default.
         if (eventMessage.type == 4) {
@@ -86,8 +85,8 @@ class ExtractFloatView @JvmOverloads constructor(
                 WeChatLoginDialog(context).show()
                 return@setOnClickListener
             }
-            // The result is discarded, so a logged-in tap does not change what is shown.
-            getUseBean()
+            // A logged-in tap redraws the progress from the stored BoxUseBean.
+            initData(getUseBean())
         }
         tvAll = findViewById(R.id.tv_all)
         tvOpenNum = findViewById<TextView>(R.id.tv_open_num)

@@ -29,14 +29,16 @@ class Details20SpeciesPopView(context: Context) : FullScreenPopupView(context) {
     val disposable by lazy {
         CompositeDisposable()
     }
+    private lateinit var animator: ObjectAnimator
 
     /**
      * Clearing disposes any open-box request still running, so its onSuccess cannot reach a
-     * dismissed popup.
+     * dismissed popup; the pulse ends with the popup.
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         disposable.clear()
+        animator.cancel()
     }
 
     override fun onCreate() {
@@ -60,8 +62,9 @@ class Details20SpeciesPopView(context: Context) : FullScreenPopupView(context) {
             dismiss()
         }
 
-        // Pulses the receive button between full and 90% size, one second each way, without end.
-        val animator = ObjectAnimator.ofPropertyValuesHolder(tvReceive,
+        // Pulses the receive button between full and 90% size, one second each way, until the
+        // popup is dismissed.
+        animator = ObjectAnimator.ofPropertyValuesHolder(tvReceive,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.9f, 1.0f),
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.9f, 1.0f))
         animator.duration = 1000

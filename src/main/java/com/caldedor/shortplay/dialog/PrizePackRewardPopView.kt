@@ -39,10 +39,16 @@ class PrizePackRewardPopView(
 
     //广告容器
     var flAd: FrameLayout? = null
+    private var expressAd: TTNativeExpressAd? = null
 
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_prizepack_reward
+    }
+
+    override fun doAfterDismiss() {
+        super.doAfterDismiss()
+        expressAd?.destroy()
     }
 
     override fun onCreate() {
@@ -175,6 +181,7 @@ class PrizePackRewardPopView(
 
                 // Only the first ad is used because the slot requests a count of 1.
                 val ad = ads[0]
+                expressAd = ad
                 ad.setVideoAdListener(object : TTNativeExpressAd.ExpressVideoAdListener {
                     override fun onVideoLoad() {
                         Log.d(TAG, "onVideoLoad: ")

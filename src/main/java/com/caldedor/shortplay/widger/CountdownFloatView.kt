@@ -62,6 +62,7 @@ class CountdownFloatView @JvmOverloads constructor(
      * on the first tick.
      */
     private var currConnTimes = COUNT_TIME
+    private var pulseAnimator: ObjectAnimator? = null
 
     init {
         initView(context)
@@ -77,6 +78,7 @@ class CountdownFloatView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
         timerUtil?.timeStop()
+        pulseAnimator?.cancel()
     }
 
     private fun initView(context: Context) {
@@ -167,11 +169,14 @@ class CountdownFloatView @JvmOverloads constructor(
         //使用ObjectAnimator实现动画
         val pvhX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.8f, 1f)
         val pvhY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.8f, 1f)
-        // Pulses the hint between full and 80% size, 500 ms each way, until the view is detached.
+        // Pulses the hint between full and 80% size, 500 ms each way, until the next pulse replaces
+        // it or the view is detached.
         val objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ivClick, pvhX, pvhY)
         objectAnimator.duration = 500
         objectAnimator.repeatCount = ObjectAnimator.INFINITE
         objectAnimator.repeatMode = ObjectAnimator.REVERSE
+        pulseAnimator?.cancel()
+        pulseAnimator = objectAnimator
         objectAnimator.start()
     }
 

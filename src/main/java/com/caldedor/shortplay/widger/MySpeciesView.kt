@@ -52,11 +52,11 @@ class MySpeciesView @JvmOverloads constructor(context: Context?, attrs: Attribut
         // Returns quietly if the layout has no tv_species, so a layout without it just ignores
         // events.
         val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
-        // Type 2 with false data resets to the fixed "200≈20元" text; type 2 with true data leaves
+        // Type 2 with false data resets to 200 and what 200 is worth; type 2 with true data leaves
         // the text unchanged.
         if (eventMessage.type == 2) {
             if (!eventMessage.data) {
-                findViewById.text = "200≈20元"
+                findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == 6) {
             val data = UserManage.getInstance().userMes

@@ -68,7 +68,7 @@ class MySpeciesView2 @JvmOverloads constructor(context: Context?, attrs: Attribu
         if (eventMessage.type == 2) {
             if (!eventMessage.data) {
                 findViewById.text = "200"
-                findViewById2.text = "\$≈2元"
+                findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == 6) {
             val data = UserManage.getInstance().userMes

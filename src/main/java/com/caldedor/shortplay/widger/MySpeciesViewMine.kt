@@ -51,10 +51,10 @@ class MySpeciesViewMine @JvmOverloads constructor(context: Context?, attrs: Attr
         val findViewById = findViewById<TextView>(R.id.tv_specie) ?: return
         val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
         if (eventMessage.type == 2) {
-            // Type 2 with false data shows the fixed defaults "200" and "≈2.0元".
+            // Type 2 with false data shows the default 200 and what 200 is worth.
             if (!eventMessage.data) {
                 findViewById.text = "200"
-                findViewById2.text = "≈2.0元"
+                findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == 6) {
             val data = UserManage.getInstance().userMes

@@ -40,8 +40,8 @@ class SpeciesView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
         if (eventMessage.type == 2) {
             if (!eventMessage.data) {
-                // Type 2 with false data resets to the fixed default text.
-                findViewById.text = "200≈20元"
+                // Type 2 with false data resets to 200 and what 200 is worth.
+                findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == 6) {
             val data = UserManage.getInstance().userMes

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.caldedor.basemodel.util.ToastExperience
-import com.caldedor.basemodel.util.UIHandler
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.widger.TurntableViewV2
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -85,7 +84,7 @@ class OpenBoxPopupViewV4(context: Context,private val points: String?) : FullScr
             // Only the final animated value equals 1740, so the toast and dismiss are posted once,
             // one second after the wheel stops.
             if (value==1740){
-                UIHandler.get().postDelayed({
+                handle.postDelayed({
                     ToastExperience(context).setText(points).show()
                     dismiss()
                 }, 1000)

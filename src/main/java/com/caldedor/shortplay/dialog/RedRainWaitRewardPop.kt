@@ -31,8 +31,14 @@ class RedRainWaitRewardPop(context: Context) : FullScreenPopupView(context) {
             var time = (System.currentTimeMillis() - lastTime) / 1000
             //20min
             if (time > 0) time = 20 * 60 - time
+            // Once the wait is over it ends as a watched ad does: the rain may start again.
+            if (time < 0) {
+                SPUtils.getInstance().put("RedRainRewardPop", 0L)
+                dismiss()
+                return
+            }
             tvWaitTime?.text = "${time / 60}:${time % 60} 后可抢红包"
-            // Reschedules itself every second until dismiss removes all messages.
+            // Reschedules itself every second until the wait ends or dismiss removes all messages.
             sendEmptyMessageDelayed(0, 1000)
         }
     }

@@ -33,9 +33,8 @@ class TurntableViewV2 @JvmOverloads constructor(context: Context?, attrs: Attrib
         canvas.translate(dx, dy)
         bitmap?.let {
             canvas.rotate(degrees, 0f, 0f)
-            // Both offsets use -dy, so the bitmap is centred only when it is as wide as it is tall
-            // and the view is square.
-            canvas.drawBitmap(it, -dy, -dy, null)
+            // Offset by half the bitmap's own size, so its centre sits on the view's centre.
+            canvas.drawBitmap(it, -it.width / 2f, -it.height / 2f, null)
         }
     }
 

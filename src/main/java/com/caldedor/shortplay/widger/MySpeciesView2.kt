@@ -63,7 +63,7 @@ class MySpeciesView2 @JvmOverloads constructor(context: Context?, attrs: Attribu
         // updated.
         val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
         val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
-        // Type 2 with false data resets both views to fixed defaults; any other type except 6 is
+        // Type 2 with false data resets both views to 200 and its worth; any other type except 6 is
         // ignored.
         if (eventMessage.type == 2) {
             if (!eventMessage.data) {

@@ -63,12 +63,12 @@ class MySpeciesView2 @JvmOverloads constructor(context: Context?, attrs: Attribu
         // updated.
         val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
         val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
-        // Type 2 with false data resets both views to fixed defaults; any other type except 6 is
+        // Type 2 with false data resets both views to 200 and its worth; any other type except 6 is
         // ignored.
         if (eventMessage.type == 2) {
             if (!eventMessage.data) {
                 findViewById.text = "200"
-                findViewById2.text = "\$≈2元"
+                findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == 6) {
             val data = UserManage.getInstance().userMes

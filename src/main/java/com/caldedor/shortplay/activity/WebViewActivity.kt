@@ -59,8 +59,8 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
             loadWithOverviewMode = true
             useWideViewPort = true
 
-            // 支持https和http混合加载(MIXED_CONTENT_ALWAYS_ALLOW表示允许加载所有资源,MIXED_CONTENT_NEVER_ALLOW表示不允许加载HTTP资源,MIXED_CONTENT_COMPATIBILITY_MODE表示兼容模式,部分允许)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // https页面不加载http资源(MIXED_CONTENT_ALWAYS_ALLOW表示允许加载所有资源,MIXED_CONTENT_NEVER_ALLOW表示不允许加载HTTP资源,MIXED_CONTENT_COMPATIBILITY_MODE表示兼容模式,部分允许)
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         mWebView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {

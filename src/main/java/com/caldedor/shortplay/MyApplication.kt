@@ -89,9 +89,9 @@ class MyApplication : BaseApplication() {
                 } else {
                     60 * 1000
                 }?.toLong() ?: 60 * 1000
-                // 插屏间隔（分钟），配置为0时默认5分钟
+                // 插屏间隔（分钟），配置为0或未配置时默认5分钟
                 val plaqueInterval =
-                    if (UserManage.getInstance().appInit?.plaque?.interval == 0) {
+                    if ((UserManage.getInstance().appInit?.plaque?.interval ?: 0) == 0) {
                         5 * 60 * 1000
                     } else {
                         UserManage.getInstance().appInit.plaque.interval * 60 * 1000

@@ -181,17 +181,32 @@ public class MainActivityTest {
     @Test
     public void comingBackAfterThePlaqueIntervalShowsTheInterstitial() throws Exception {
         server.init().getAsJsonObject("plaque").addProperty("show", 0);
+        MainActivity main = mainPastTheSplash();
+        awayFor(main, 4);
+        assertFalse(interstitialShown());
+        awayFor(main, 6);
+        assertTrue(interstitialShown());
+    }
+
+    /** An init without a plaque section: coming back to the app goes on, with no interstitial. */
+    @Test
+    public void comingBackWithoutAPlaqueSectionShowsNoInterstitial() throws Exception {
+        server.init().remove("plaque");
+        MainActivity main = mainPastTheSplash();
+        awayFor(main, 6);
+        assertFalse(interstitialShown());
+    }
+
+    /** A signed-in user's launch to the main screen, the finished splash stopped as the system does. */
+    private static MainActivity mainPastTheSplash() throws Exception {
         AppRun.signIn();
         Activity splash = AppRun.launch();
         LocalApi.waitFor(() -> UserManage.getInstance().getAppInit() != null);
         MainActivity main = AppRun.follow(splash, MainActivity.class);
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.callActivityOnPause(splash);
-        system.callActivityOnStop(splash); // as the system does with the finished splash
-        awayFor(main, 4);
-        assertFalse(interstitialShown());
-        awayFor(main, 6);
-        assertTrue(interstitialShown());
+        system.callActivityOnStop(splash);
+        return main;
     }
 
     /** Leaves the app from the main screen and comes back, as if the minutes had passed in between. */

@@ -126,13 +126,15 @@ class AdxSplashActivity : AppCompatActivity(), CancelAdapt, AdxSplashListener {
 
                 }).addIntoComposite(disposable)
         } else {
-            // Unlike onError, this branch neither finishes nor removes the timeout, so the 4 s
-            // callback may still start MainActivity afterwards.
+            // As in onError, the timeout goes first, so it cannot also start MainActivity after
+            // the hand-off to TopOnSplashAdActivity.
+            handler.removeCallbacksAndMessages(null)
             startActivity(
                 Intent(
                     this@AdxSplashActivity,
                     TopOnSplashAdActivity::class.java
                 ).apply { putExtra("progress", splashLoading.progress) })
+            finish()
         }
     }
 

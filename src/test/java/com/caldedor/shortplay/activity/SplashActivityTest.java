@@ -152,6 +152,17 @@ public class SplashActivityTest {
                 && server.adxEvents().contains("impress"));
     }
 
+    /** The own ADX without its app id: TopOn's splash in its place, and the own one gone for good. */
+    @Test
+    public void ownAdxSplashWithoutItsAppIdHandsOverToTopOn() throws Exception {
+        server.init().getAsJsonObject("ad").getAsJsonObject("adx").addProperty("appid", "");
+        Activity adx = AppRun.follow(laterLaunch(3), AdxSplashActivity.class);
+        assertEquals(TopOnSplashAdActivity.class.getName(), shadowOf(adx).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(adx.isFinishing());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(adx).getNextStartedActivity());
+    }
+
     @Test
     public void groMoreSplashShowsItsAdThenTheMainScreen() throws Exception {
         server.init().getAsJsonObject("ad").getAsJsonObject("gromore").addProperty("SplashAdId", "102000001");

@@ -197,6 +197,9 @@ public class CSJSplashADActivity extends AppCompatActivity implements CancelAdap
 
         @Override
         public void onSplashLoadSuccess() {
+            if (!isContinue()) {
+                return;
+            }
             mContextRef.get().splashLoading.setProgress(98);
         }
 
@@ -214,6 +217,9 @@ public class CSJSplashADActivity extends AppCompatActivity implements CancelAdap
         @Override
         public void onSplashRenderSuccess(CSJSplashAd ad) {
             Log.d(TAG, "onSplashRenderSuccess: ");
+            if (mContextRef.get() == null) {
+                return;
+            }
             // The loading view is hidden even when the ad is null or the activity is finishing.
             mContextRef.get().splashLoading.setVisibility(View.GONE);
             if (ad == null) {

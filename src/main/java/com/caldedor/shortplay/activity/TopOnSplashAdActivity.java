@@ -293,10 +293,9 @@ public class TopOnSplashAdActivity extends AppCompatActivity implements ATSplash
                 startActivity(new Intent(this, MainActivity.class));
 
                 overridePendingTransition(0, 0);
+            } else {
+                startActivity(new Intent(this, MainActivity.class));
             }
-
-
-            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
 

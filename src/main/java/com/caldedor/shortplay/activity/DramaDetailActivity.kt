@@ -235,8 +235,8 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
 
     //刷新领取进度
     private fun handleRedProgress() {
-        // While the PAG animation plays, flRedPic must keep its PAGView; clearing it here would
-        // cut the animation short.
+        // While a packet is asked for or its PAG animation plays, flRedPic must keep its PAGView;
+        // clearing it here would cut the animation short.
         if (pagStart) return
         binding.flRedPic.removeAllViews()
 
@@ -257,16 +257,18 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
             // request and the ring stays full.
             if (!UserManage.getInstance().isLogin()) return
 
-            pagStart = false
+            // pagStart stays true while the request is pending, so the next ticks return at once
+            // and send no second request; the animation's end or cancel sets it false again.
+            pagStart = true
             val single =
                 ApiFactory.getApi().add_drama_red().switchThread().subscribeWith(object :
                     BaseObserver<DramaRedBean>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        // pagStart is set true on error, which makes the next calls to
-                        // handleRedProgress return at once and freezes redLookTime, so a failed
-                        // request is not retried every second.
-                        pagStart = true
+                        // A failed request starts the next 30 second cycle, so it is asked again
+                        // after that and not every second.
+                        redLookTime = 0
+                        pagStart = false
                     }
 
                     override fun onSuccess(data: DramaRedBean?) {
@@ -661,8 +663,8 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                     lool20minute++
 
                     if (binding.tvAll.text != "去领取") {
-                        // redLookTime is frozen while the PAG reward animation plays, so seconds
-                        // spent on the animation do not count toward the next packet.
+                        // redLookTime is frozen while a packet is asked for and while the PAG
+                        // reward animation plays, so those seconds do not count toward the next.
                         if (!pagStart) redLookTime++
                         handleRedProgress()
                     }

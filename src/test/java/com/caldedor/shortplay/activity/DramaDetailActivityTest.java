@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldedor.backend.BackendServer;
 import com.caldedor.basemodel.bean.DramaHistoryListBean;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.shortplay.AppRun;
@@ -31,9 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Drama detail as the episode picker opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDetailActivityTest {
+    private BackendServer server;
+
     @Before
     public void start() throws Exception {
-        AppRun.freshDevice();
+        server = AppRun.freshDevice();
         AppRun.agreedAndStarted();
         AppRun.signIn();
     }
@@ -106,5 +109,34 @@ public class DramaDetailActivityTest {
         LocalApi.waitFor(() -> "0/3".equals(current.getText() + "" + all.getText()));
         TextView points = detail.getWindow().getDecorView().findViewById(com.caldedor.basemodel.R.id.tv_experience);
         assertEquals(String.valueOf(AppRun.balance() - before), points.getText().toString());
+    }
+
+    /** Seconds of play pass while the packet asked for at 30 s is unanswered: it is asked for once. */
+    @Test
+    public void aPacketIsAskedForOnceWhileItsAnswerIsPending() throws Exception {
+        DramaDetailActivity detail = open(1);
+        ViewGroup ring = detail.findViewById(R.id.fl_red_pic);
+        LocalApi.waitFor(() -> ring.getChildCount() > 0);
+        ShadowLooper.idleMainLooper(35, TimeUnit.SECONDS);
+        LocalApi.waitFor(() -> ring.getChildCount() > 0);
+        assertEquals(1, ApiFactory.getApi().list_drama_red().blockingFirst().getData().getNum());
+    }
+
+    /** A packet the server refuses leaves the ring going, and the next 30 s of play ask again. */
+    @Test
+    public void aRefusedPacketIsAskedForAgainAfterTheNext30Seconds() throws Exception {
+        server.rules().addProperty("dramaRedMax", 0);
+        DramaDetailActivity detail = open(1);
+        ViewGroup ring = detail.findViewById(R.id.fl_red_pic);
+        LocalApi.waitFor(() -> ring.getChildCount() > 0);
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        LocalApi.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return ring.getChildCount() > 0;
+        });
+        server.rules().addProperty("dramaRedMax", 4);
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        TextView current = detail.findViewById(R.id.tv_current);
+        LocalApi.waitFor(() -> "1".contentEquals(current.getText()));
     }
 }

@@ -252,10 +252,16 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
 
     override fun onBackPressed() {
         // Pending message 0 means the rain is running: pause it and ask whether to give up, as
-        // continuing resumes the ticks.
+        // continuing, or closing the popup without a choice, resumes the ticks.
         if (handle.hasMessages(0)) {
             handle.removeMessages(0)
             XPopup.Builder(this@RedEnvelopeRainActivity)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView) {
+                        super.onDismiss(popupView)
+                        if (!isFinishing && !handle.hasMessages(0)) handle.sendEmptyMessage(0)
+                    }
+                })
                 .asCustom(
                     RedRainRewardGiveUpPop(this@RedEnvelopeRainActivity,
                         object : RedRainRewardGiveUpPop.RedRainReward {

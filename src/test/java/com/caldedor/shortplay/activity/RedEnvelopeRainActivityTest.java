@@ -1,7 +1,9 @@
 package com.caldedor.shortplay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +15,7 @@ import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.SignedInUser;
+import com.caldedor.shortplay.dialog.RedRainRewardGiveUpPop;
 import com.caldedor.shortplay.dialog.RedRainRewardPop;
 
 import java.util.List;
@@ -30,6 +33,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class RedEnvelopeRainActivityTest {
     @Rule
     public final SignedInUser user = new SignedInUser();
+
+    /** From the launcher to the earn tab and its red-rain card. */
+    private static RedEnvelopeRainActivity openRain() throws Exception {
+        MainActivity main = AppRun.openMain();
+        AppRun.openTab(main, 2);
+        // The envelopes fall by animation; frames then run only as the looper's clock moves.
+        ShadowChoreographer.setPaused(true);
+        main.findViewById(R.id.cl_turntable_red).performClick();
+        return AppRun.follow(main, RedEnvelopeRainActivity.class);
+    }
 
     /** Runs the main looper's clock on by whole seconds, a second at a time, as the rain's ticks count them. */
     private static void runFor(int seconds) {
@@ -53,12 +66,7 @@ public class RedEnvelopeRainActivityTest {
     /** Countdown, envelopes tapped during the rain are counted, and after the rain a video claims their points into the wallet. */
     @Test
     public void tappedEnvelopesAreCountedAndClaimedAfterAVideo() throws Exception {
-        MainActivity main = AppRun.openMain();
-        AppRun.openTab(main, 2);
-        // The envelopes fall by animation; frames then run only as the looper's clock moves.
-        ShadowChoreographer.setPaused(true);
-        main.findViewById(R.id.cl_turntable_red).performClick();
-        RedEnvelopeRainActivity rain = AppRun.follow(main, RedEnvelopeRainActivity.class);
+        RedEnvelopeRainActivity rain = openRain();
         assertEquals(View.VISIBLE, rain.findViewById(R.id.ll_countdown).getVisibility());
         runFor(4);
         assertEquals(View.GONE, rain.findViewById(R.id.ll_countdown).getVisibility());
@@ -84,5 +92,19 @@ public class RedEnvelopeRainActivityTest {
         List<Record> wallet = ApiFactory.getApi().user_transactions(1).blockingFirst().getData().getList();
         assertEquals("red_rain", wallet.get(0).getSource());
         assertEquals(wallet.get(1).getBalance() + points, AppRun.balance());
+    }
+
+    /** Back during the rain asks whether to give up; that popup closed with back, the rain goes on. */
+    @Test
+    public void theGiveUpPopupClosedWithBackLetsTheRainGoOn() throws Exception {
+        RedEnvelopeRainActivity rain = openRain();
+        runFor(6);
+        rain.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        RedRainRewardGiveUpPop pop = AppRun.find(rain.getWindow().getDecorView(), RedRainRewardGiveUpPop.class);
+        pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        String left = AppRun.text(rain.getWindow().getDecorView(), R.id.tv_last_time);
+        runFor(2);
+        assertNotEquals(left, AppRun.text(rain.getWindow().getDecorView(), R.id.tv_last_time));
     }
 }

@@ -14,8 +14,10 @@ class RedPackGroupActivity :
     }
 
     override fun doInit() {
-        // A fresh fragment is added on every doInit; commitAllowingStateLoss lets the commit
-        // proceed even after state is saved, at the cost of losing it on restore.
+        // The fragment is added once; a recreated activity keeps the one the system restored.
+        // commitAllowingStateLoss lets the commit proceed even after state is saved, at the cost
+        // of losing it on restore.
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) != null) return
         val fragment = RedPackGroupFragment()
         supportFragmentManager.beginTransaction()
             .add(R.id.fl_container, fragment)

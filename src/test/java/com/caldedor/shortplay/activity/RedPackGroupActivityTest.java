@@ -9,8 +9,10 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.caldedor.basemodel.bean.RedGroupBean;
 import com.caldedor.basemodel.bean.RedGroupRecord;
 import com.caldedor.basemodel.bean.RedGroupRecordBean;
@@ -111,6 +113,18 @@ public class RedPackGroupActivityTest {
         assertEquals(String.valueOf(server.getPoints()), AppRun.text(record.getWindow().getDecorView(), R.id.tv_species));
         assertEquals("3/5个", AppRun.text(record.getWindow().getDecorView(), R.id.tv3));
         LocalApi.waitFor(() -> AppRun.text(message(RedPackGroupAdapter.redPack), R.id.tv_unlock_type).equals("已领取"));
+    }
+
+    /** Recreated (a rotation), the group shows its messages once: the one restored list, no second one over it. */
+    @Test
+    public void aRecreatedGroupKeepsOneListOfMessages() throws Exception {
+        openGroup();
+        group.recreate();
+        ShadowLooper.idleMainLooper();
+        RedPackGroupActivity again = (RedPackGroupActivity) ActivityUtils.getTopActivity();
+        int lists = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fl_container) lists++;
+        assertEquals(1, lists);
     }
 
     /** The server's row of that id. */

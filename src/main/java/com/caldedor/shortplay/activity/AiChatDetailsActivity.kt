@@ -68,7 +68,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
     private lateinit var builder: QuickAdapterHelper
     private var page = 1
     internal var aiId = 0
-    internal var current = -1
+    internal var current: RedGroupBean? = null
     internal lateinit var layoutManager: LinearLayoutManager
 
     override fun doInit() {
@@ -202,7 +202,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
         adapter.setOnItemClickListener { adapter,_,position ->
             if (UserManage.getInstance().isLogin){
                 val item = adapter.items[position]
-                current = position
+                current = item as RedGroupBean
 
                 clickItem(item as RedGroupBean)
             }else{
@@ -297,10 +297,9 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
         }
     }
     private fun openBox(){
-        // current is the adapter position saved when an item was tapped; the ad callback reads it
-        // later, so any insert or removal at index 0 in between shifts the item it points to. The
-        // caller wraps this in try/catch because a stale index can be out of range.
-        val redGroupBean = adapter.items[current] as RedGroupBean
+        // current is the item saved when it was tapped, not its position, so rows inserted at
+        // index 0 while the ad plays do not change which item is unlocked.
+        val redGroupBean = current ?: return
         Log.d(TAG, "openBox:share_id--> ${redGroupBean.id}")
         val map = mutableMapOf<String, Any?>()
         map["share_id"] = redGroupBean.id

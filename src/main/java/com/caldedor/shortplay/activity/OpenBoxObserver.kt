@@ -14,7 +14,7 @@ class OpenBoxObserver(
 ) : BaseObserver<DramaRedBean>() {
     override fun onSuccess(data: DramaRedBean?) {
         redGroupBean.is_unlock = true
-        activity.adapter.notifyItemChanged(activity.current)
+        activity.adapter.notifyItemChanged(activity.adapter.items.indexOf(redGroupBean))
         activity.clickItem(redGroupBean)
     }
 }

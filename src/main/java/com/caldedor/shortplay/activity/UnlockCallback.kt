@@ -10,6 +10,6 @@ class UnlockCallback(
 ) : OpenGroupRedPop.Unlockinterface {
     override fun unlock() {
         redGroupBean.is_unlock = true
-        activity.adapter.notifyItemChanged(activity.current)
+        activity.adapter.notifyItemChanged(activity.adapter.items.indexOf(redGroupBean))
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldedor.basemodel.bean.AiChatBean;
+import com.caldedor.basemodel.bean.RedGroupBean;
 import com.caldedor.basemodel.net.ApiFactory;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
 import com.caldedor.shortplay.R;
 import com.caldedor.shortplay.SignedInUser;
-import com.caldedor.shortplay.adapter.AiChatAdapter;
+import com.caldedor.shortplay.fragment.RedPackGroupFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -82,15 +84,21 @@ public class AiChatDetailsActivityTest {
         return "收到你说的“" + question + "”。" + persona;
     }
 
-    @Test
-    public void twoMessagesInARowEachShowTheQuestionThenItsAnswer() throws Exception {
+    /** The chat tab's persona row (小雅), its chat opened with its history shown. */
+    private AiChatDetailsActivity openChat() throws Exception {
         AppRun.openTab(main, 3);
         RecyclerView sessions = main.findViewById(R.id.rv_chat);
         LocalApi.waitFor(() -> sessions.getChildCount() == 2);
-        AiChatBean persona = ((AiChatAdapter) sessions.getAdapter()).getItems().get(1);
         sessions.getChildAt(1).findViewById(R.id.layout_content).performClick();
         AiChatDetailsActivity chat = AppRun.follow(main, AiChatDetailsActivity.class);
         LocalApi.waitFor(() -> rows(chat).size() > 0);
+        return chat;
+    }
+
+    @Test
+    public void twoMessagesInARowEachShowTheQuestionThenItsAnswer() throws Exception {
+        AiChatDetailsActivity chat = openChat();
+        AiChatBean persona = (AiChatBean) chat.getIntent().getSerializableExtra(AiChatDetailsActivity.chatBean);
         List<String> history = rows(chat);
 
         chat.findViewById(R.id.tv_send).performClick();
@@ -103,6 +111,21 @@ public class AiChatDetailsActivityTest {
         assertEquals(List.of(answer("在吗", persona.getContent()), "在吗", answer("你好", persona.getContent()), "你好"),
                 rows(chat).subList(0, 4));
         assertEquals(history, rows(chat).subList(4, 4 + history.size()));
+    }
+
+    /** The history's locked video (104, above the newest message) tapped while a sent message is on its way plays after the reward video, though the message's rows came in below it. */
+    @Test
+    public void aLockedVideoTappedWhileAMessageIsOnItsWayPlaysAfterTheRewardVideo() throws Exception {
+        AiChatDetailsActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        View video = list.findViewHolderForAdapterPosition(1).itemView;
+        send(chat, "你好");
+        video.performClick();
+        AppRun.watchRewardVideo();
+        LocalApi.waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null); // after unlock_red_share's answer
+        Intent played = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals(104, ((RedGroupBean) played.getSerializableExtra(RedPackGroupFragment.KEY_REDGROUPBEAN)).getId());
     }
 
     @Test

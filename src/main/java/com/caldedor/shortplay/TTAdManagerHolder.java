@@ -53,6 +53,9 @@ public class TTAdManagerHolder {
             }
 
             TTAdSdk.init(context, buildConfig());
+            // Set before start() is requested, so further init() calls return early; fail() sets it
+            // back to false, even when it runs inside start().
+            sInit = true;
             //穿山甲初始化
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
@@ -71,10 +74,6 @@ public class TTAdManagerHolder {
                     Log.i(TAG, "fail:  code = " + code + " msg = " + msg);
                 }
             });
-
-            // Set as soon as start() has been requested, so further init() calls return early.
-            // fail() sets it back to false.
-            sInit = true;
         }
     }
 

@@ -193,7 +193,7 @@ class CollectAndLookRecordActivity :
                                 // changed since this row was bound.
                                 notifyItemChanged(items.indexOf(item))
                             }
-                        })
+                        }).addIntoComposite(disposable)
                 } else {
                     // Saving posts the full item with source_type forced to 30 and is_view 1; the
                     // local item changes only after success.
@@ -216,7 +216,7 @@ class CollectAndLookRecordActivity :
                                 item.source_type = 30
                                 notifyItemChanged(items.indexOf(item))
                             }
-                        })
+                        }).addIntoComposite(disposable)
                 }
             }
             binding.tvContinue.setOnClickListener {

@@ -2,7 +2,6 @@ package com.caldedor.shortplay.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -312,17 +311,14 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
         subscribeWith.addIntoComposite(disposable)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Written under the key that onCreate and onRestoreInstanceState read back.
         outState.putInt("currentPosition", currentPosition)
     }
 
-    override fun onRestoreInstanceState(
-        savedInstanceState: Bundle?,
-        persistentState: PersistableBundle?
-    ) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState)
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt("currentPosition", 0)
             switchTab(currentPosition)

@@ -29,9 +29,9 @@ class AiChatAdapter : BaseQuickAdapter<AiChatBean, DataBindingHolder<ItemAichatB
     ) {
         item ?: return
 
-        // When this row is flagged as the open one, its menu is closed on rebind, so a recycled
+        // Unless this row is flagged as the open one, its menu is closed on rebind, so a recycled
         // holder never shows a stale open menu.
-        if (item.isOpenDel) {
+        if (!item.isOpenDel) {
             holder.binding.leftSlide.closeMenu()
         }
 

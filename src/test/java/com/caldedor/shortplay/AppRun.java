@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.StubAds;
@@ -46,7 +48,7 @@ public final class AppRun {
 
     private AppRun() {}
 
-    /** A new backend and a new device: no consent, no user, no API or WeChat clients, files dirs or started activities kept from an earlier test's app. */
+    /** A new backend and a new device: no consent, no user, no API or WeChat clients, files dirs, file-provider roots or started activities kept from an earlier test's app. */
     public static BackendServer freshDevice() throws Exception {
         // utilcode's provider hands each start's application to Utils; Robolectric starts no providers.
         Utils.init(RuntimeEnvironment.getApplication());
@@ -67,6 +69,10 @@ public final class AppRun {
         AppConstant.INTERIORFILE = Utils.getApp().getFilesDir().getAbsolutePath();
         AppConstant.externalFile = Utils.getApp().getExternalFilesDir(null).getAbsolutePath();
         AppConstant.apkPath = AppConstant.externalFile + "/apk";
+        // androidx's FileProvider keeps the path roots it first read: an earlier test's files dirs.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         return server;
     }
 

@@ -1,5 +1,7 @@
 package com.caldedor.shortplay.fragment
 
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -209,23 +211,24 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
             if (context == null) {
                 return@setOnClickListener
             }
-            // isDownload only moves from 0 to 1 here, so repeat taps just toast until another
-            // state is set; states other than 0 and 1 verify the existing package before
-            // reinstalling.
+            // isDownload moves from 0 to 1 here and to 2 once the system download has ended, so
+            // repeat taps just toast while it runs; states other than 0 and 1 verify the existing
+            // package before reinstalling.
+            if (isDownload == 1 && !downloading()) isDownload = 2
             if (isDownload == 0) {
                 isDownload = 1
-                // The first download passes only the version name as the file name, while the
-                // retry below passes the app name plus "v" plus the version.
-                DownloadUtils.downloadApk(requireContext(), updateBean?.name, updateBean!!.url)
+                // The first download and the retry below both pass the app name plus "v" plus the
+                // version as the file name.
+                DownloadUtils.downloadApk(requireContext(), "${AppUtils.getAppName()}v${updateBean!!.name}", updateBean!!.url)
             } else if (1 == isDownload) {
                 ToastUtils.showShort("正在下载中，可在状态栏查看下载进度")
             } else {
                 // The expected file name is the app name, "v", then the version name, so version
-                // 1.2 of an app named X is looked for as "Xv1.2" in the app's external Downloads
-                // directory.
+                // 1.2 of an app named X is looked for as "Xv1.2.apk" in the app's external
+                // Downloads directory, where downloadApk saves it.
                 val file = File(
                     context?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                    "${AppUtils.getAppName()}v${updateBean!!.name}"
+                    "${AppUtils.getAppName()}v${updateBean!!.name}.apk"
                 )
                 // A missing or unreadable file gives a hash that will not match apk_md5, which
                 // falls through to downloading again.
@@ -233,7 +236,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                 // Only a package whose MD5 equals the server's apk_md5 is opened; any mismatch
                 // restarts the download and sets the state back to 1.
                 if (fileMD5String == updateBean!!.apk_md5) {
-                    DownloadUtils.openApk(requireContext(), DownloadUtils.fileSavePath)
+                    DownloadUtils.openApk(requireContext(), file.path)
                 } else {
                     isDownload = 1
                     DownloadUtils.downloadApk(
@@ -247,6 +250,19 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
 
         }
         vm?.checkUpdate()
+    }
+
+    /**
+     * Whether the system DownloadManager still holds the version row's download as pending,
+     * running or paused; a finished, failed or missing one has ended.
+     */
+    private fun downloading(): Boolean {
+        val manager = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        manager.query(DownloadManager.Query().setFilterById(DownloadUtils.DOWNLOAD_ID))?.use {
+            return it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) !in
+                    intArrayOf(DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED)
+        }
+        return false
     }
 
     private fun walletObserver(it: Any?) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.UserMesBean;
 import com.caldedor.basemodel.net.ApiFactory;
+import com.caldedor.basemodel.util.DownloadUtils;
 import com.caldedor.basemodel.util.UserManage;
 import com.caldedor.shortplay.AppRun;
 import com.caldedor.shortplay.LocalApi;
@@ -30,12 +33,17 @@ import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /** The Mine tab of a signed-in user: who they are, their coins, what they watched, the service rows and the update offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +95,11 @@ public class MineFragmentTest {
 
     @Test
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
-        JsonObject latest = user.server().rules().getAsJsonObject("latestVersion");
-        latest.addProperty("code", 2);
-        latest.addProperty("name", "1.1");
-        MainActivity main = AppRun.openMain();
-        AppRun.openTab(main, 4);
+        MainActivity main = mineTabOfferingVersion11();
         View decor = main.getWindow().getDecorView();
         LocalApi.waitFor(() -> AppRun.withText(decor, "检测到新版本: v1.1") != null);
         UpgradePop pop = AppRun.find(decor, UpgradePop.class);
-        assertEquals(latest.get("desc").getAsString(), AppRun.text(pop, R.id.tv_upgrade_content));
+        assertEquals(user.server().rules().getAsJsonObject("latestVersion").get("desc").getAsString(), AppRun.text(pop, R.id.tv_upgrade_content));
 
         // The user has let the app install packages.
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -108,5 +112,36 @@ public class MineFragmentTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(app.getExternalFilesDir(null), "apk/app-1.1.apk");
         assertEquals(pop.getUpdateBean().getApk_md5(), FileUtils.getFileMD5ToString(apk));
+    }
+
+    @Test
+    public void theVersionRowInstallsTheUpdateOnceTheSystemHasDownloadedIt() throws Exception {
+        MainActivity main = mineTabOfferingVersion11();
+        View version = main.findViewById(R.id.sb_version);
+        LocalApi.waitFor(version::isEnabled);
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+
+        version.performClick();
+        // The system's DownloadManager fetches the package to the asked place and reports it done.
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest download = shadowOf(shadowOf(downloads).getRequest(DownloadUtils.Companion.getDOWNLOAD_ID()));
+        try (InputStream apk = new URL(download.getUri().toString()).openStream()) {
+            Files.copy(apk, Paths.get(download.getDestination().getPath()));
+        }
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        version.performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/download/短剧v1.1.apk", install.getData().getPath());
+    }
+
+    /** The main screen on the Mine tab, with the server offering version 1.1. */
+    private MainActivity mineTabOfferingVersion11() throws Exception {
+        JsonObject latest = user.server().rules().getAsJsonObject("latestVersion");
+        latest.addProperty("code", 2);
+        latest.addProperty("name", "1.1");
+        MainActivity main = AppRun.openMain();
+        AppRun.openTab(main, 4);
+        return main;
     }
 }

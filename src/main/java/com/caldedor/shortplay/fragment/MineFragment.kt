@@ -136,6 +136,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
         // A refresh while logged out shows the login dialog instead of loading.
         binding.mSmartRefreshLayout.setOnRefreshListener {
             if (!UserManage.getInstance().isLogin) {
+                binding.mSmartRefreshLayout.finishRefresh()
                 WeChatLoginDialog(context).show()
                 return@setOnRefreshListener
             }
@@ -291,7 +292,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
         binding.rvHistory.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvHistory.adapter = adapter
-        binding.rvHistory.addItemDecoration(HistoryItemDecoration())
+        if (binding.rvHistory.itemDecorationCount == 0) binding.rvHistory.addItemDecoration(HistoryItemDecoration())
     }
 
     /**
@@ -327,8 +328,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
 
     private fun loginStatus() {
         if (UserManage.getInstance().isLogin) {
-            // Called on every login event, so the item decoration is added again each time and
-            // decorations can pile up.
+            // Called on every login event; initHistory adds the item decoration only once.
             initHistory()
             vm?.user()
             vm?.walletRecord()

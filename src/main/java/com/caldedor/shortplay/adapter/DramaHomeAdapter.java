@@ -107,9 +107,9 @@ public class DramaHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
             MyDramaBean dpDrama = list.get(position);
             Log.d(TAG, "onBindViewHolder: "+position+"--"+dpDrama.title);
-            // The empty-view row has no drama fields to bind, so it stops here before any card
-            // view lookups.
-            if (dpDrama.id == -1000) {
+            // The empty-view row and the bare -100 container have no drama fields to bind, so
+            // they stop here before any card view lookups.
+            if (dpDrama.id == -1000 || dpDrama.id == -100) {
                 return;
             }
             // Destroys any element left under this key before the row is rebound, so a recycled

@@ -231,16 +231,17 @@ class DramaListPlayFragment :
         if (!UserManage.getInstance().isLogin()){
             return
         }
-        // The buttons are reset to "not collected" before the request goes out, so a recycled page
-        // never shows a stale state while it waits.
+        // The buttons and the flag are reset to "not collected" before the request goes out, so a
+        // recycled page never shows a stale state while it waits.
         binding.ivCollect.setImageResource(R.drawable.ic_add)
         binding.tvCollect.text = "收藏"
+        isCollect = false
 
         ApiFactory.getApi().getIsCollect(episodeId,30).switchThread().subscribeWith(object : BaseObserver<Any>() {
             override fun onSuccess(data: Any?) {
                 if (data != null) {
-                    // A non-empty map means a record exists. A null result clears the flag, but an
-                    // empty map or any other type leaves isCollect unchanged.
+                    // A non-empty map means a record exists. A null result clears the flag, and an
+                    // empty map or any other type leaves it cleared.
                     if (data is Map<*, *>&&data.isNotEmpty()){
                         binding.ivCollect.setImageResource(R.drawable.ic_collect)
                         binding.tvCollect.text = "已收藏"
@@ -410,8 +411,9 @@ class DramaListPlayFragment :
             }
         }
         // The full-screen choice is shared through SharedPreferences, so a page coming back must
-        // re-read it in case another page toggled it while this one was hidden.
-        initFull()
+        // re-read it in case another page toggled it while this one was hidden. An ad page keeps
+        // its drama views hidden, as initView left them.
+        if (dramaId != -100L) initFull()
     }
 
     private fun initFull(){

@@ -46,11 +46,18 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
 
     lateinit var animator: ObjectAnimator
 
+    // The guest's bouncing login hint, kept so that it can be stopped
+    private var hintAnimator: Animator? = null
+
+    // Whether a video is playing, between play or continue and pause or over
+    private var isPlaying = false
+
     // Ticks every 100 ms while a video plays; each 100 ticks fill one progress round, 300 unlock the red packet
     private val handle = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (!isAdded) return
+            // At 300 the count is done; later plays add nothing.
+            if (!isAdded || max >= 300) return
 
             // A guest only advances until max reaches 100. While max is 100–199, ticking stops and
             // the ring shows full until login restarts it.
@@ -93,15 +100,18 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
             binding.btRedHint.text = "登录领现金红包"
             binding.btRedHint.show()
             binding.btRedHint.clearAnimation()
-            // This is a local animator and does not replace the pulse animator field.
+            // This is a local animator and does not replace the pulse animator field; it is kept
+            // as hintAnimator.
             val animator =
                 ObjectAnimator.ofFloat(binding.btRedHint, "translationY", 0f, 20f)
             animator.duration = 300
             animator.repeatCount = ObjectAnimator.INFINITE
             animator.repeatMode = ObjectAnimator.REVERSE
             animator.start()
+            hintAnimator = animator
         } else {
             binding.btRedHint.clearAnimation()
+            hintAnimator?.cancel()
             binding.llTen.show()
             val animator =
                 ObjectAnimator.ofFloat(binding.llTen, "translationY", 0f, -100f)
@@ -217,6 +227,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
 
                     override fun onDPVideoPlay(map: Map<String, Any>) {
                         Log.d(TAG, "onDPVideoPlay")
+                        isPlaying = true
                         // This guard keeps a single tick chain running. A second chain would
                         // double the counting speed.
                         if (!handle.hasMessages(1)) {
@@ -228,11 +239,13 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                         Log.d(TAG, "onDPVideoPause")
                         // Pausing or ending a video stops counting. Only play or continue resumes
                         // it.
+                        isPlaying = false
                         handle.removeMessages(1)
                     }
 
                     override fun onDPVideoContinue(map: Map<String, Any>) {
                         Log.d(TAG, "onDPVideoContinue")
+                        isPlaying = true
                         if (!handle.hasMessages(1)) {
                             handle.sendEmptyMessage(1)
                         }
@@ -244,6 +257,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
 
                     override fun onDPVideoOver(map: Map<String, Any>) {
                         Log.d(TAG, "onDPVideoOver")
+                        isPlaying = false
                         handle.removeMessages(1)
                     }
 
@@ -286,17 +300,22 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
 
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
-        // Type 2 with true data means a login succeeded. Ticking resumes from where it stopped.
+        // Type 2 with true data means a login succeeded. Ticking resumes from where it stopped,
+        // while a video plays and no tick chain runs yet.
         if (eventMessage.type == 2 && eventMessage.data) {
             binding.btRedHint.hide()
-            handle.sendEmptyMessage(1)
+            if (isPlaying && !handle.hasMessages(1)) {
+                handle.sendEmptyMessage(1)
+            }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes pending ticks and the hint hider so they don't touch the binding after the
-        // fragment is destroyed.
+        // Removes pending ticks and the hint hider, and stops the endless animators, so they don't
+        // touch the binding after the fragment is destroyed.
         handle.removeCallbacksAndMessages(null)
+        hintAnimator?.cancel()
+        if (::animator.isInitialized) animator.cancel()
     }
 }

@@ -45,6 +45,9 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
     }
     var rewardVideoManage: RewardVideoManage?=null
     var snowFlakeId=""
+    // The receive button's endless pulse and the loaded draw ad, released with the view
+    private var receiveAnimator: ObjectAnimator? = null
+    private var drawAd: TTNativeExpressAd? = null
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?):
             FragmentSpeciesDrawBinding {
@@ -96,6 +99,7 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
         scale.setRepeatMode(ObjectAnimator.REVERSE);
 
         scale.start()
+        receiveAnimator = scale
 
     }
 
@@ -151,6 +155,7 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
                  }
                  // Only the first ad is used, matching the request count of 1.
                  val ad = ads[0]
+                 drawAd = ad
                  ad.setVideoAdListener(object : TTNativeExpressAd.ExpressVideoAdListener {
 
                      override fun onVideoLoad() {
@@ -240,6 +245,12 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
         eventMap["position"] = 200
         eventMap["trace_id"] = snowFlakeId
         StatisticsHelper.track(eventMap)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        receiveAnimator?.cancel()
+        drawAd?.destroy()
     }
 
     override fun onResume() {

@@ -141,9 +141,10 @@ class AIChatFragment : BaseMVVMFragment<BaseViewModel, FragmentAichatBinding>() 
     }
 
     private fun getAiList() {
-        // Without a login the list is never requested and the login dialog is shown instead.
+        // Without a login the list is never requested and the login dialog is shown instead,
+        // once: from onResume, not from initView, which runs just before it.
         if (!UserManage.getInstance().isLogin){
-            WeChatLoginDialog(context).show()
+            if (isResumed) WeChatLoginDialog(context).show()
             return
         }
         ApiFactory.getApi()

@@ -103,6 +103,13 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         @Override
         public void onError(int code, String message) {
             Log.e(TAG, "Callback --> onError: " + code + ", " + message);
+            // A pending show will not be served: it ends here.
+            if (adShow) {
+                adShow = false;
+                if (adInterface != null) {
+                    adInterface.loadError();
+                }
+            }
         }
 
         @Override

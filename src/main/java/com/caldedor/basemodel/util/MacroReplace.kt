@@ -38,17 +38,17 @@ object MacroReplace {
         }
 
         /**
-         * 事件发生的时间戳毫秒级
+         * 事件发生的时间戳毫秒级（按下时间，未按下时取当前时间）
          */
         if (inputValue.contains(MacroKey.__EVENT_TIME_START__.name)) {
-            val startTime = System.currentTimeMillis()
+            val startTime = macroBean?.startTime?.takeIf { it > 0 } ?: System.currentTimeMillis()
             inputValue = inputValue.replace(MacroKey.__EVENT_TIME_START__.name, "$startTime")
         }
         /**
-         * 事件发生的结束的时间戳毫秒级
+         * 事件发生的结束的时间戳毫秒级（抬起时间，未抬起时取当前时间）
          */
         if (inputValue.contains(MacroKey.__EVENT_TIME_END__.name)) {
-            val endTime = System.currentTimeMillis()
+            val endTime = macroBean?.endTime?.takeIf { it > 0 } ?: System.currentTimeMillis()
             inputValue = inputValue.replace(MacroKey.__EVENT_TIME_END__.name, "$endTime")
         }
 

@@ -450,6 +450,11 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
         DownloadManager.getInstance().download(appDownloadUrl, object : DownLoadObserver() {
             override fun onNext(downloadInfo: DownloadInfo) {
                 super.onNext(downloadInfo)
+                // The download reports to this screen, so it ends once the screen is destroyed.
+                if (isDestroyed) {
+                    dispose()
+                    return
+                }
                 if (downloadInfo.total != 0L) {
                     val l = downloadInfo.progress * 100 / downloadInfo.total
                     binding.tvLook.text = "下载中 $l %"

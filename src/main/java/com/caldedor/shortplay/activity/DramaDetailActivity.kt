@@ -35,6 +35,7 @@ import com.caldedor.basemodel.extension.dp2px
 import com.caldedor.basemodel.extension.hide
 import com.caldedor.basemodel.extension.show
 import com.caldedor.basemodel.extension.switchThread
+import com.caldedor.basemodel.extension.toast
 import com.caldedor.basemodel.myInterface.SimpleAdInterface
 import com.caldedor.basemodel.net.ApiFactory
 import com.caldedor.basemodel.util.RewardVideoManage
@@ -467,7 +468,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                 }
 
                 override fun onError(p0: Int, p1: String?) {
-
+                    toast("剧集加载失败请稍后重试")
                 }
             }
         )

@@ -121,7 +121,7 @@ public class BackendServerRulesTest {
         assertEquals(400, api.bindMobile(Map.of("mobile", "13800138000", "code", "wrong")).blockingFirst().getCode());
         assertEquals(200, api.bindMobile(Map.of("mobile", "13800138000", "code", server.smsCode("13800138000"))).blockingFirst().getCode());
         assertEquals("13800138000", api.user(id).blockingFirst().getData().getMobile());
-        assertFalse(api.bindUse().blockingFirst().getData().getCard());
+        assertFalse(api.userBind().blockingFirst().getData().getCard());
 
         Map<String, String> form = new HashMap<>(Map.of("mobile", "13800138000", "real_name", "张三", "id_card", "110101199001011234"));
         form.put("code", server.smsCode("13800138000"));
@@ -130,7 +130,7 @@ public class BackendServerRulesTest {
         form.put("code", server.smsCode("13800138000"));
         assertEquals(200, api.realName(form).blockingFirst().getCode());
         assertEquals(1, api.user(id).blockingFirst().getData().getIs_realname());
-        UserBindBean bind = api.bindUse().blockingFirst().getData();
+        UserBindBean bind = api.userBind().blockingFirst().getData();
         assertTrue(bind.getPhone() && bind.getCard());
     }
 

@@ -77,7 +77,7 @@ public interface API {
 
     //上报观看记录
     @POST("/api/v1/view-record")
-    Observable<BaseResponse<Object>> DarmaRecord(@Body() Map body);
+    Observable<BaseResponse<Object>> DramaRecord(@Body() Map body);
 
     //上报全部观看记录
     @POST("/api/v1/view-record-all")
@@ -104,7 +104,7 @@ public interface API {
     Observable<BaseResponse<List<MyDramaBean>>> drama_list(@Query("page") int page, @Query("type") int type);
 
     @GET("/api/v4/user/user_bind")
-    Observable<BaseResponse<UserBindBean>> bindUse();
+    Observable<BaseResponse<UserBindBean>> userBind();
 
     //创建新用户
     @POST("/api/v1/common/add_user")
@@ -226,7 +226,7 @@ public interface API {
     Observable<BaseResponse<List<DramaHistoryListBean>>> viewRecord(@Path("id") long search_id);
 
     @POST("/api/v4/user_rama_iew")
-    Observable<BaseResponse<Object>> user_rama_iew(@Body() Map body);
+    Observable<BaseResponse<Object>> user_drama_view(@Body() Map body);
 
     @POST("/api/v1/common/drama_view")
     Observable<BaseResponse<Object>> drama_view(@Body() Map body);

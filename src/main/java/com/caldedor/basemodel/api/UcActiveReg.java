@@ -11,5 +11,5 @@ import retrofit2.http.POST;
 
 public interface UcActiveReg {
     @POST("api/v1/uc_active_reg")
-    Observable<BaseResponse<Object>> wxLogin(@Body() Map body);
+    Observable<BaseResponse<Object>> activeReg(@Body() Map body);
 }

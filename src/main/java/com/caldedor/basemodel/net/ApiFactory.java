@@ -15,7 +15,7 @@ public class ApiFactory {
         return create(ServerDomainType.API, API.class);
     }
 
-    public static WxLoginApi getWeXinApi() {
+    public static WxLoginApi getWxLoginApi() {
         return create(ServerDomainType.WXLOGIN, WxLoginApi.class);
     }
 

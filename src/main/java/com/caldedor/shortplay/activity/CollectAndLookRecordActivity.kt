@@ -209,7 +209,7 @@ class CollectAndLookRecordActivity :
                     params["script_name"] = item.script_name
                     params["script_author"] = item.script_author
                     params["is_view"] = 1
-                    ApiFactory.getApi().DarmaRecord(params)
+                    ApiFactory.getApi().DramaRecord(params)
                         .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : BaseObserver<Any?>() {
                             override fun onSuccess(data: Any?) {

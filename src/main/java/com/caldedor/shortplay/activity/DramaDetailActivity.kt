@@ -644,7 +644,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
 
         // Reports a finished episode with only the drama id and episode index taken from the SDK
         // callback map.
-        val single = ApiFactory.getApi().user_rama_iew(map)
+        val single = ApiFactory.getApi().user_drama_view(map)
             .switchThread()
             .subscribeWith(DramaDetailActivityVideoCompletionClosure())
         single.addIntoComposite(disposable)

@@ -64,7 +64,7 @@ class EditInformationActivity : BaseMVVMActivity<MyViewModel, ActivityEditInform
     }
 
     private fun bindUse() {
-        ApiFactory.getApi().bindUse()
+        ApiFactory.getApi().userBind()
             .switchThread()
             .subscribeWith(object : BaseObserver<UserBindBean?>() {
                 override fun onSuccess(data: UserBindBean?) {

@@ -131,7 +131,7 @@ class DramaListPlayFragment :
                 map["script_name"] = drama?.scriptName
                 map["script_author"] = drama?.scriptAuthor
                 map["is_view"] = 1
-                ApiFactory.getApi().DarmaRecord(map).subscribeOn(Schedulers.newThread())
+                ApiFactory.getApi().DramaRecord(map).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : BaseObserver<Any>() {
                         override fun onSuccess(data: Any?) {

@@ -20,7 +20,7 @@ class DramaDetailViewModel : BaseViewModel() {
         if (!UserManage.getInstance().isLogin()) {
             return
         }
-        val dramaRecord = ApiFactory.getApi().DarmaRecord(dramaMap)
+        val dramaRecord = ApiFactory.getApi().DramaRecord(dramaMap)
         addSubscribe(dramaRecord, object : BaseObserver<Any>() {
             override fun onSuccess(data: Any?) {
 

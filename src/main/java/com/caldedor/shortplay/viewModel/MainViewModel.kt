@@ -42,7 +42,7 @@ class MainViewModel : BaseViewModel() {
         map["oaid"] = TelephoneUtil.getOaid()
         map["imei"] = TelephoneUtil.getImei()
         map["android_id"] = TelephoneUtil.getAndroidId()
-        addSubscribe(ApiFactory.getUc().wxLogin(map), object : BaseObserver<Any>() {
+        addSubscribe(ApiFactory.getUc().activeReg(map), object : BaseObserver<Any>() {
             override fun onSuccess(data: Any?) {
                 data?.let { loginData.value = it }
             }

@@ -31,7 +31,7 @@ public class CollectAndLookRecordActivityTest {
     public void twoWatchedDramasAreListedAndContinueOpensTheEpisodeReached() throws Exception {
         // What the drama screen records of each episode watched (source_type 20).
         for (int[] watched : new int[][] {{1001, 3}, {1004, 1}}) {
-            ApiFactory.getApi().DarmaRecord(Map.of("episode_id", watched[0], "episode_index", watched[1], "source_type", 20))
+            ApiFactory.getApi().DramaRecord(Map.of("episode_id", watched[0], "episode_index", watched[1], "source_type", 20))
                     .blockingFirst();
         }
         MainActivity main = AppRun.openMain();

@@ -18,7 +18,7 @@ import com.caldedor.basemodel.bean.AiUserSendBean;
 import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.CheckUpdateBean;
 import com.caldedor.basemodel.bean.DramaRedBean;
-import com.caldedor.basemodel.bean.GtpAnswerBean;
+import com.caldedor.basemodel.bean.GptAnswerBean;
 import com.caldedor.basemodel.bean.MacroBean;
 import com.caldedor.basemodel.bean.OpenBoxBeanV2;
 import com.caldedor.basemodel.bean.RedGroupBean;
@@ -162,10 +162,10 @@ public class BackendServerRulesTest {
         List<RedGroupBean> seeded = api.get_ai_first(1, 2).blockingFirst().getData();
         assertTrue(seeded.stream().allMatch(m -> m.getType() >= 2 && m.getType() <= 5 && m.getReceive() != m.getAi_id()));
         AiUserSendBean sent = api.ai_user_send(Map.of("ai_id", 2, "content", "你好", "type", 1)).blockingFirst().getData();
-        GtpAnswerBean first = api.gpt_write(sent.getQuestion(), sent.getTask_id()).blockingFirst().getData();
+        GptAnswerBean first = api.gpt_write(sent.getQuestion(), sent.getTask_id()).blockingFirst().getData();
         assertNotEquals(2, first.getStatus());
         assertNull(first.getAnswer());
-        GtpAnswerBean answer = api.gpt_write(sent.getQuestion(), sent.getTask_id()).blockingFirst().getData();
+        GptAnswerBean answer = api.gpt_write(sent.getQuestion(), sent.getTask_id()).blockingFirst().getData();
         assertEquals(2, answer.getStatus());
         assertTrue(answer.getAnswer().getContent().contains("你好"));
 

@@ -18,7 +18,7 @@ import com.caldedor.basemodel.bean.DramaRedBean;
 import com.caldedor.basemodel.bean.DrawRaffleBean;
 import com.caldedor.basemodel.bean.ExperienceAmountBean;
 import com.caldedor.basemodel.bean.ExperienceRecordBean;
-import com.caldedor.basemodel.bean.GtpAnswerBean;
+import com.caldedor.basemodel.bean.GptAnswerBean;
 import com.caldedor.basemodel.bean.LikeUserBean;
 import com.caldedor.basemodel.bean.MainSign;
 import com.caldedor.basemodel.bean.MyDramaBean;
@@ -348,7 +348,7 @@ public interface API {
     Observable<BaseResponse<Object>> user_ai_unlock(@Body() Map body);
 
     @GET("/api/v3/gpt_write")
-    Observable<BaseResponse<GtpAnswerBean>> gpt_write(@Query("question") String question, @Query("task_id") String task_id);
+    Observable<BaseResponse<GptAnswerBean>> gpt_write(@Query("question") String question, @Query("task_id") String task_id);
 
     //红包群列表
     @GET("/api/v3/list_red_share")

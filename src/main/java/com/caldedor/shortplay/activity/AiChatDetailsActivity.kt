@@ -16,7 +16,7 @@ import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.AdExperienceBean
 import com.caldedor.basemodel.bean.AiChatBean
 import com.caldedor.basemodel.bean.AiUserSendBean
-import com.caldedor.basemodel.bean.GtpAnswerBean
+import com.caldedor.basemodel.bean.GptAnswerBean
 import com.caldedor.basemodel.bean.RedGroupBean
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.hide
@@ -312,8 +312,8 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
     internal val handel = Handel(this,Looper.getMainLooper())
     internal fun getGptAnswer(aiUserSendBean: AiUserSendBean){
         val mIph = ApiFactory.getApi().gpt_write(aiUserSendBean.question,aiUserSendBean.task_id)
-        mIph.switchThread().subscribeWith(object : BaseObserver<GtpAnswerBean>(){
-            override fun onSuccess(data: GtpAnswerBean?) {
+        mIph.switchThread().subscribeWith(object : BaseObserver<GptAnswerBean>(){
+            override fun onSuccess(data: GptAnswerBean?) {
                 var position = -1
                 data?.answer?.let {
 

@@ -16,12 +16,12 @@ open class BaseFragment : Fragment() {
     /**
      * False until the first onResume; after that, later resumes are sorted by the activity state.
      */
-    private var loading = false
+    private var resumedOnce = false
     override fun onResume() {
         super.onResume()
         // First resume returns early, so it is not logged.
-        if (loading == false) {
-            loading = true
+        if (!resumedOnce) {
+            resumedOnce = true
             onFragmentResume(true)
             return
         } else if (activity?.lifecycle?.currentState == Lifecycle.State.STARTED) {

@@ -21,8 +21,8 @@ public interface AdInterface {
 
     void onVideoError();
 
-    void onAdClose(boolean isVideoCompleted, AdExperienceBean advertisementCompleteBean);
+    void onAdClose(boolean isRewardValid, AdExperienceBean adExperienceBean);
 
-    void onVideoNetComplete(AdExperienceBean advertisementCompleteBean);
+    void onVideoNetComplete(AdExperienceBean adExperienceBean);
 
 }

@@ -40,12 +40,12 @@ public abstract class SimpleAdInterface implements AdInterface{
     }
 
     @Override
-    public void onAdClose(boolean isVideoCompleted, AdExperienceBean advertisementCompleteBean) {
+    public void onAdClose(boolean isRewardValid, AdExperienceBean adExperienceBean) {
 
     }
 
     @Override
-    public void onVideoNetComplete(AdExperienceBean advertisementCompleteBean) {
+    public void onVideoNetComplete(AdExperienceBean adExperienceBean) {
 
     }
 }

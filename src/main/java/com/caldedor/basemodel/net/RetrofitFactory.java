@@ -69,7 +69,7 @@ public class RetrofitFactory {
      * A new Retrofit is built on every call; ApiFactory caches the created service instead.
      */
     public static Retrofit getRetrofit(ServerDomainType serverDomainType) {
-        Retrofit.Builder builder = getBuilderWithoutConverter(serverDomainType);
+        Retrofit.Builder builder = createBuilder(serverDomainType);
         // The Gson converter is added a second time here. The first registered factory handles
         // everything, so this duplicate is never used.
         builder.addConverterFactory(GsonConverterFactory.create());
@@ -77,7 +77,7 @@ public class RetrofitFactory {
         return builder.build();
     }
 
-    private static Retrofit.Builder getBuilderWithoutConverter(ServerDomainType serverDomainType) {
+    private static Retrofit.Builder createBuilder(ServerDomainType serverDomainType) {
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ServerDomain.get(serverDomainType));
         builder.client(getOkHttpClient());
         builder.addConverterFactory(GsonConverterFactory.create());

@@ -2,6 +2,7 @@ package com.caldedor.basemodel.Interceptor;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.caldedor.basemodel.constant.SpConstant;
 import com.caldedor.basemodel.util.CommonUtils;
 import com.caldedor.basemodel.util.TelephoneUtil;
 import com.caldedor.basemodel.util.UserManage;
@@ -21,7 +22,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         String token = UserManage.getInstance().getToken();
-        String main_number = SPUtils.getInstance().getString("Mainnumber");
+        String main_number = SPUtils.getInstance().getString(SpConstant.MainNumber);
         Request.Builder builder = chain.request()
                 .newBuilder()
                 .addHeader("Authorization", "Bearer " + token)

@@ -134,9 +134,8 @@ public class OpenApiInterceptor implements Interceptor {
         if (request == null) {
             return "";
         }
-        final RequestBody copy = request;
         final Buffer buffer = new Buffer();
-        copy.writeTo(buffer);
+        request.writeTo(buffer);
         return buffer.readUtf8();
     }
 }

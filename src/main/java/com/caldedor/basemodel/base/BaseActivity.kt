@@ -11,7 +11,6 @@ import com.caldedor.basemodel.action.TitleBarAction
 import com.caldedor.basemodel.util.AutoSizeHelper
 import com.caldedor.basemodel.util.UIHandler
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.disposables.CompositeDisposable
@@ -85,9 +84,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarAction {
         // Done in onStart so the layout set in onCreate already holds the title bar.
         val titleBar = getTitleBar()
         if (titleBar != null) {
-            // Cast needs this class to be an OnTitleBarListener, which TitleBarAction is expected
-            // to extend.
-            titleBar.setOnTitleBarListener(this as OnTitleBarListener)
+            titleBar.setOnTitleBarListener(this)
         }
         if (isStatusBarEnabled()) {
             getStatusBarConfig().init()

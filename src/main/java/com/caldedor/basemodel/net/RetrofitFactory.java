@@ -105,8 +105,7 @@ public class RetrofitFactory {
         final SSLContext sslContext = SSLContext.getInstance("SSL");
         sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
         // Create an ssl socket factory with the default trust managers
-        final javax.net.ssl.SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-        return sslSocketFactory;
+        return sslContext.getSocketFactory();
     }
 
 }

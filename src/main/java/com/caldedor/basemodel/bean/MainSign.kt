@@ -1,7 +1,7 @@
 package com.caldedor.basemodel.bean
 
 /**
- * Holds a single integer field; the code gives no meaning to its values.
+ * Sign-in state of today (sign_is): statis 0 means the user has not signed in yet today.
  */
 data class MainSign(
     val statis: Int

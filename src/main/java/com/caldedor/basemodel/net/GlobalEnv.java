@@ -1,7 +1,7 @@
 package com.caldedor.basemodel.net;
 
 /**
- * Holds one of the ENV_* constants, 0 to 3. Nothing shown reads it for URL choice.
+ * Holds one of the ENV_* constants, 0 to 3. Nothing reads it.
  */
 public class GlobalEnv {
     public static final int ENV_DEVELOPMENT = 0;

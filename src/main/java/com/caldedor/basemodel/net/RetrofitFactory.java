@@ -92,7 +92,7 @@ public class RetrofitFactory {
 
     /**
      * Builds a socket factory that checks chains against the platform's default trust store.
-     * Nothing shown calls it.
+     * Nothing calls it.
      */
     public static javax.net.ssl.SSLSocketFactory getSSLSocketFactory() throws GeneralSecurityException {
         // Use the platform's default trust managers to validate certificate chains

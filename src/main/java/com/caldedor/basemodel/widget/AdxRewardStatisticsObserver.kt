@@ -3,7 +3,7 @@ package com.caldedor.basemodel.widget
 import com.caldedor.basemodel.base.BaseObserver
 
 //adx奖励视频的统计接口
-class AdxRewardActivityStatisticsAdClosure internal constructor() : BaseObserver<Any?>() {
+class AdxRewardStatisticsObserver internal constructor() : BaseObserver<Any?>() {
 
     override fun onSuccess(data: Any?) {
 

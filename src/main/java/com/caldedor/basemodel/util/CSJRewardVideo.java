@@ -19,6 +19,7 @@ import com.caldedor.basemodel.base.BaseObserver;
 import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.myInterface.IRewardVideoInterface;
@@ -514,7 +515,7 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                                 if (adInterface != null)
                                     adInterface.onVideoNetComplete(bean);
                                 // Event code 5 carries the bean to other EventBus subscribers.
-                                EventBus.getDefault().post(new EventMessage<>(5, bean));
+                                EventBus.getDefault().post(new EventMessage<>(EventConstant.onVideoNetComplete, bean));
 
                                 //显示余额后将 adHandle.lookTime = 0;
                                 if (adHandle != null) {

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.caldedor.basemodel.base.BaseObserver;
 import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.myInterface.IRewardVideoInterface;
@@ -304,7 +305,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                                 if (adInterface != null) {
                                     adInterface.onVideoNetComplete(data);
                                 }
-                                EventBus.getDefault().post(new EventMessage<>(5, data));
+                                EventBus.getDefault().post(new EventMessage<>(EventConstant.onVideoNetComplete, data));
                                 adExperienceBean = data;
                             }
                         });

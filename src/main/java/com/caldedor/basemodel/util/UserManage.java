@@ -8,6 +8,7 @@ import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.UserMesBean;
 import com.caldedor.basemodel.bean.Userinfo;
 import com.caldedor.basemodel.constant.AppConstant;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.constant.SpConstant;
 
@@ -48,7 +49,7 @@ public class UserManage {
                 // Event 7 is posted one second later on the UI handler, after event 6 below has
                 // already gone out.
                 UIHandler.get().postDelayed(() -> {
-                    EventBus.getDefault().post(new EventMessage<>(7, bean.getExperience_level()));
+                    EventBus.getDefault().post(new EventMessage<>(EventConstant.upgradation, bean.getExperience_level()));
                 }, 1000L);
 
             }
@@ -59,7 +60,7 @@ public class UserManage {
         // The new bean is compared before this overwrite; storing first would make the difference
         // always zero.
         SPUtils.getInstance().put(SpConstant.INSTANCE.getUsermes(), GsonUtils.toJson(bean));
-        EventBus.getDefault().post(new EventMessage<>(6, bean));
+        EventBus.getDefault().post(new EventMessage<>(EventConstant.UserMesBean, bean));
     }
 
     /**
@@ -146,7 +147,7 @@ public class UserManage {
         // Passing null skips the level check and still posts event 6 with a null payload.
         saveUserMes(null);
         SPUtils.getInstance().put(SpConstant.INSTANCE.getBoxUseBean(), "");
-        EventBus.getDefault().post(new EventMessage<>(2, false));
+        EventBus.getDefault().post(new EventMessage<>(EventConstant.LoginSuccess, false));
     }
 
     public boolean isLogin() {

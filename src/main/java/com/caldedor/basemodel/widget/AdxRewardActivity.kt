@@ -23,6 +23,7 @@ import com.caldedor.basemodel.bean.AdResponseBean
 import com.caldedor.basemodel.bean.AdxBean
 import com.caldedor.basemodel.bean.MacroBean
 import com.caldedor.basemodel.constant.AppConstant
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.databinding.ActivityAdxRewardBinding
 import com.caldedor.basemodel.downLoad.DownLoadObserver
@@ -415,7 +416,7 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
     private fun openWeb(url: String?) {
         if (url != null) {
             val s = MacroReplace.replaceAll(url, macroBean)
-            EventBus.getDefault().post(EventMessage(13, s))
+            EventBus.getDefault().post(EventMessage(EventConstant.WEB, s))
         }
     }
 
@@ -438,7 +439,7 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
                 .subscribeWith(object : BaseObserver<AdExperienceBean>() {
                     override fun onSuccess(data: AdExperienceBean) {
                         adInterface?.onVideoNetComplete(data)
-                        EventBus.getDefault().post(EventMessage(5, data))
+                        EventBus.getDefault().post(EventMessage(EventConstant.onVideoNetComplete, data))
                         adExperienceBean = data
                     }
                 })

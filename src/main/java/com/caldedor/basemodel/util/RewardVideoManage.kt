@@ -15,7 +15,7 @@ import com.caldedor.basemodel.net.ApiFactory
  */
 class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
 
-    private lateinit var topOnRewardVideo: IRewardVideoInterface
+    private lateinit var rewardVideo: IRewardVideoInterface
 
     fun showAd(experienceType: String?) {
         ApiFactory
@@ -34,7 +34,7 @@ class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
                     onDestroy()
                     // Type 0 and 1 select fixed implementations; any other value, including null,
                     // uses the mediation path.
-                    topOnRewardVideo = when (rewardedUnlockAdType) {
+                    rewardVideo = when (rewardedUnlockAdType) {
                         0 -> {
                             TopOnRewardVideo(context, adInterface, data)
                         }
@@ -49,7 +49,7 @@ class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
                             MediationRewardVideo(ActivityUtils.getTopActivity(), adInterface, data)
                         }
                     }
-                    topOnRewardVideo.showAd(experienceType ?: "")
+                    rewardVideo.showAd(experienceType ?: "")
                 }
             })
     }
@@ -58,9 +58,9 @@ class RewardVideoManage(val context: Context?, val adInterface: AdInterface?) {
     fun onDestroy() {
         // Guards the lateinit field, which stays unset if the request failed or has not returned
         // yet.
-        this::topOnRewardVideo.isInitialized.let {
+        this::rewardVideo.isInitialized.let {
             if (it) {
-                topOnRewardVideo.onDestroy()
+                rewardVideo.onDestroy()
             }
         }
     }

@@ -80,7 +80,7 @@ public class CSJRewardVideo implements IRewardVideoInterface {
     private static class AdLoadListener implements TTAdNative.RewardVideoAdListener {
         private TTRewardVideoAd mAd;
         private final WeakReference<Context> mContextRef;
-        private boolean adShow = false;
+        private boolean showRequested = false;
         private final String snowFlakeId;
         private String experienceType;
         private AdLifeListener adLifeListener;
@@ -105,8 +105,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         public void onError(int code, String message) {
             Log.e(TAG, "Callback --> onError: " + code + ", " + message);
             // A pending show will not be served: it ends here.
-            if (adShow) {
-                adShow = false;
+            if (showRequested) {
+                showRequested = false;
                 if (adInterface != null) {
                     adInterface.loadError();
                 }
@@ -138,9 +138,9 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             mAd = ad;
             // The request id is read from the ad's media extra info and sent as ad_id in the
             // tracking and statistics calls; it stays null when absent.
-            Object ad_id = ad.getMediaExtraInfo().get("request_id");
+            Object requestId = ad.getMediaExtraInfo().get("request_id");
 
-            adLifeListener = new AdLifeListener(mContextRef.get(), ad_id, snowFlakeId);
+            adLifeListener = new AdLifeListener(mContextRef.get(), requestId, snowFlakeId);
             adLifeListener.setAdInterface(adInterface, experienceType);
 
             mAd.setRewardAdInteractionListener(adLifeListener);
@@ -156,17 +156,17 @@ public class CSJRewardVideo implements IRewardVideoInterface {
 
             // If showAd was called before the ad arrived, the pending request is served here as
             // soon as the ad is ready.
-            if (adShow) {
+            if (showRequested) {
                 showAd();
             }
         }
 
         /**
-         * Sets adShow first, so a call made during loading still shows the ad once it arrives,
+         * Sets showRequested first, so a call made during loading still shows the ad once it arrives,
          * even though it reports loadError at once.
          */
         public void showAd() {
-            adShow = true;
+            showRequested = true;
             if (mAd == null) {
                 if (adInterface != null) {
                     adInterface.loadError();
@@ -183,9 +183,9 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             map.put("event", 2030);
             map.put("position", 400);
             map.put("trace_id", snowFlakeId);
-            Object ad_id = mAd.getMediaExtraInfo().get("request_id");
-            if (ad_id != null) {
-                map.put("ad_id", ad_id.toString());
+            Object requestId = mAd.getMediaExtraInfo().get("request_id");
+            if (requestId != null) {
+                map.put("ad_id", requestId.toString());
             }
             StatisticsHelper.INSTANCE.track(map);
             // Clearing mAd makes a second call report loading.
@@ -415,10 +415,10 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             this.adInterface = adInterface;
         }
 
-        public AdLifeListener(Context context, Object o, String snowFlakeId) {
+        public AdLifeListener(Context context, Object requestId, String snowFlakeId) {
             this.snowFlakeId = snowFlakeId;
-            if (o != null)
-                requestId = o.toString();
+            if (requestId != null)
+                this.requestId = requestId.toString();
         }
 
         @Override

@@ -34,7 +34,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Rewarded video through auto-load. showAd either plays at once or sets showAd so that the
+ * Rewarded video through auto-load. showAd either plays at once or sets showRequested so that the
  * auto-load callback plays it later.
  */
 public class TopOnRewardVideo implements IRewardVideoInterface {
@@ -46,7 +46,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
     private String snowFlakeId;
     private boolean isRewardValid;
     private AdExperienceBean adExperienceBean;
-    private boolean showAd = false;
+    private boolean showRequested = false;
     private String placementId;
     private boolean isReward = false;
     private boolean isShow = false;
@@ -62,7 +62,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 // callback fires before the constructor assigns it.
                 initPlacementIdLocalExtra(placementId);
                 Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoaded");
-                if (showAd) {
+                if (showRequested) {
                     /*获取广告调用播放*/
                     showAd(experienceType);
                 }
@@ -72,8 +72,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             public void onRewardVideoAutoLoadFail(String adPlacementId, AdError adError) {
                 Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
                 // A pending show will not be served: it ends here.
-                if (showAd) {
-                    showAd = false;
+                if (showRequested) {
+                    showRequested = false;
                     if (loading != null && loading.isShow()) {
                         loading.dismiss();
                     }
@@ -122,7 +122,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
     public void showAd(String experienceType) {
         this.experienceType = experienceType;
         // Clears any pending request first so that an ad already loaded does not play twice.
-        this.showAd = false;
+        this.showRequested = false;
         /*判断广告是否准备好，不需要load*/
         if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
             readyShow(ActivityUtils.getTopActivity());
@@ -133,7 +133,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             }
         } else {
             //设置需要展示
-            showAd = true;
+            showRequested = true;
             if (loading != null) {
                 loading.show();
             }

@@ -80,8 +80,8 @@ class DownloadUtils {
             Log.d("TAG==", "openApk: 开始安装应用==")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val packageManager: PackageManager = context.getPackageManager()
-                val b: Boolean = packageManager.canRequestPackageInstalls()
-                if (!b) {
+                val canInstall: Boolean = packageManager.canRequestPackageInstalls()
+                if (!canInstall) {
                     //申请 REQUEST_INSTALL_PACKAGES 权限一定要添加到 androidManifest.xml 文件里面
                     XXPermissions.with(context).permission("android.permission.REQUEST_INSTALL_PACKAGES")
                         .request(object : OnPermissionCallback {
@@ -135,9 +135,9 @@ class DownloadUtils {
          */
         fun installN(context: Context, fileSavePath: String?) {
             Log.d("TAG===", context.packageName + ".fileprovider")
-            val uri001 = Uri.parse(fileSavePath)
-            val ss = File(uri001.path)
-            var target = ss.absolutePath
+            val fileUri = Uri.parse(fileSavePath)
+            val apkFile = File(fileUri.path)
+            var target = apkFile.absolutePath
             val intent = Intent(Intent.ACTION_VIEW)
             val uri: Uri = FileProvider.getUriForFile(
                 context, context.packageName +".provider",
@@ -162,10 +162,10 @@ class DownloadUtils {
          *适配 7.0 以下
          */
         fun installDownN(context: Context, fileSavePath: String?) {
-            val uri001 = Uri.parse(fileSavePath)
-            val ss = File(uri001.path)
+            val fileUri = Uri.parse(fileSavePath)
+            val apkFile = File(fileUri.path)
             val intent = Intent(Intent.ACTION_VIEW)
-            val uri: Uri = Uri.fromFile(ss)
+            val uri: Uri = Uri.fromFile(apkFile)
             //以新任务栈启动安装界面
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setDataAndType(uri, "application/vnd.android.package-archive")

@@ -167,7 +167,7 @@ object MacroReplace {
             /**
              * 成交价 透传中标价
              */
-            macroBean?.run {
+            macroBean.run {
                 val value = AESUtils.encrypt((this.price * 100).toString())
                 inputValue = inputValue.replace(MacroKey.__AUCTION_PRICE__.name, value)
             }
@@ -180,7 +180,7 @@ object MacroReplace {
             /**
              * 成交价 透传中标价
              */
-            macroBean?.run {
+            macroBean.run {
                 val value = WinnoticeUtil.encrytPrice(this.price.toString())
                 inputValue = inputValue.replace("\${AUCTION_PRICE}", value)
             }
@@ -340,8 +340,8 @@ object MacroReplace {
 
         if (inputValue.contains(MacroKey.__UTC_END_TS__.name) && macroBean != null) {
             //时间戳
-            val taskStartTime = macroBean.endTime
-            inputValue = inputValue.replace(MacroKey.__UTC_END_TS__.name, "$taskStartTime")
+            val endTime = macroBean.endTime
+            inputValue = inputValue.replace(MacroKey.__UTC_END_TS__.name, "$endTime")
         }
 
         return inputValue

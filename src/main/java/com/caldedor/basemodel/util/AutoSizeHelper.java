@@ -52,7 +52,7 @@ public class AutoSizeHelper {
     }
 
 
-    private static void setDesignSize(Context activity) {
+    private static void setDesignSize(Context context) {
         AutoSizeConfig autoSizeConfig = AutoSizeConfig.getInstance();
         // The four cached sizes start at -1, so this block runs only until all four are set; the
         // screen size read here is then kept for the rest of the process, and later rotations only
@@ -75,7 +75,7 @@ public class AutoSizeHelper {
             land_height = Math.min(height, width);
         }
         //竖屏
-        if (activity.getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (context.getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             autoSizeConfig.setDesignWidthInDp(port_width);
             autoSizeConfig.setDesignHeightInDp(port_height);
         } else {
@@ -133,11 +133,11 @@ public class AutoSizeHelper {
         // Application display metrics are used, so the result follows the app-wide screen size,
         // not a single window.
         DisplayMetrics metrics = getAppDisplayMetrics(context);
-        float parseH = Float.parseFloat(String.valueOf(metrics.heightPixels));
-        float parseW = Float.parseFloat(String.valueOf(metrics.widthPixels));
+        float height = metrics.heightPixels;
+        float width = metrics.widthPixels;
         // Returns true only for a height/width ratio strictly between 0.6 and about 1.667, e.g.
         // 2560x1600 gives 1.6, which counts; 2400x1080 gives about 2.22, which does not.
-        return (parseH / parseW) < MAX_RATIO && (parseH / parseW) > MIN_RATIO;
+        return (height / width) < MAX_RATIO && (height / width) > MIN_RATIO;
     }
 
     public static DisplayMetrics getAppDisplayMetrics(Context context) {

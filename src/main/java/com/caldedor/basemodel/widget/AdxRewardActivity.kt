@@ -134,14 +134,14 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
     override fun doInit() {
         snowFlakeId = SnowFlake.getID().toString()
         installReceiverManager.registerInstallReceiver()
-        val string = intent?.getStringExtra("ADXRewardVideo")
-        if (string.isNullOrEmpty()) {
+        val adJson = intent?.getStringExtra("ADXRewardVideo")
+        if (adJson.isNullOrEmpty()) {
             "加载失败请稍后重试".toast()
             statisticsAd(0)
             finish()
             return
         }
-        val adResponseBean = GsonUtils.fromJson(string, AdResponseBean::class.java)
+        val adResponseBean = GsonUtils.fromJson(adJson, AdResponseBean::class.java)
         if (adResponseBean != null) {
             adxBean = adResponseBean.ad.getOrNull(0)
         }
@@ -217,9 +217,9 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
                     installApk = false
                     try {
                         val uri = Uri.parse(adxBean!!.deeplink)
-                        val intent1 = Intent(Intent.ACTION_VIEW, uri)
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent1)
+                        val deeplinkIntent = Intent(Intent.ACTION_VIEW, uri)
+                        deeplinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        startActivity(deeplinkIntent)
                         AdXManner.adRequest(
                             adxBean!!.monitor.app_invoke_success_urls, macroBean
                         )
@@ -247,9 +247,9 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
                     if (deeplink.isNullOrEmpty()) return@setOnClickListener
                     try {
                         val uri = Uri.parse(adxBean!!.deeplink)
-                        val intent1 = Intent(Intent.ACTION_VIEW, uri)
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent1)
+                        val deeplinkIntent = Intent(Intent.ACTION_VIEW, uri)
+                        deeplinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        startActivity(deeplinkIntent)
                         AdXManner.adRequest(
                             adxBean!!.monitor.app_invoke_success_urls, macroBean
                         )
@@ -415,14 +415,14 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
 
     private fun openWeb(url: String?) {
         if (url != null) {
-            val s = MacroReplace.replaceAll(url, macroBean)
-            EventBus.getDefault().post(EventMessage(EventConstant.WEB, s))
+            val webUrl = MacroReplace.replaceAll(url, macroBean)
+            EventBus.getDefault().post(EventMessage(EventConstant.WEB, webUrl))
         }
     }
 
     private fun getExperience() {
         val fromType = intent?.getIntExtra("fromType", 1) ?: 1
-        val i = when (fromType) {
+        val experienceType = when (fromType) {
             0 -> 200
             1 -> 400
             2 -> 500
@@ -432,7 +432,7 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
         if (UserManage.getInstance().isLogin()) {
             val map: MutableMap<String, @JvmSuppressWildcards Any?> = HashMap()
             map["type"] = 2000
-            map["experience_type"] = i
+            map["experience_type"] = experienceType
             map["view_time"] = adxBean?.video?.duration
             ApiFactory.getApi().experiencev2(map).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -457,8 +457,8 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
                     return
                 }
                 if (downloadInfo.total != 0L) {
-                    val l = downloadInfo.progress * 100 / downloadInfo.total
-                    binding.tvLook.text = "下载中 $l %"
+                    val percent = downloadInfo.progress * 100 / downloadInfo.total
+                    binding.tvLook.text = "下载中 $percent %"
                 }
                 if (downloadInfo.progress == downloadInfo.total && !installApk) {
                     installApk = true

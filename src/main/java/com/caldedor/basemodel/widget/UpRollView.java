@@ -21,16 +21,16 @@ public class UpRollView extends ViewFlipper {
     /**
      * Time between flips in milliseconds; the default is 3000.
      */
-    private int Interval = 3000;
+    private int interval = 3000;
     private OnItemClickListener onItemClickListener;
-    private Context content;
+    private Context context;
 
     /**
      * Takes effect on the next flip cycle.
      */
     public void setInterval(int interval) {
-        this.Interval = interval;
-        setFlipInterval(Interval);
+        this.interval = interval;
+        setFlipInterval(interval);
     }
 
     public UpRollView(Context context) {
@@ -45,8 +45,8 @@ public class UpRollView extends ViewFlipper {
 
 
     private void init(Context context) {
-        this.content = context;
-        setFlipInterval(Interval);
+        this.context = context;
+        setFlipInterval(interval);
         setInAnimation(context, R.anim.in);
         setOutAnimation(context, R.anim.out);
     }
@@ -58,13 +58,13 @@ public class UpRollView extends ViewFlipper {
     public void setViews(List<CarouselBean> beans) {
         List<View> views = new ArrayList<>();
         for (CarouselBean bean : beans) {
-            View view = LayoutInflater.from(content).inflate(R.layout.view_roll, this, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.view_roll, this, false);
             ImageView headImg = view.findViewById(R.id.iv_head);
             TextView name = view.findViewById(R.id.tv_name);
             TextView tv_money = view.findViewById(R.id.tv_money);
 
 
-            GlideUtil.loadCircular(content, bean.getAvatar(), headImg);
+            GlideUtil.loadCircular(context, bean.getAvatar(), headImg);
             if (!TextUtils.isEmpty(bean.getNickname())) {
                 // More than 4 characters keeps 5 and adds "...": "abcdefg" becomes "abcde...";
                 // exactly 5 characters also gets "...".
@@ -85,12 +85,12 @@ public class UpRollView extends ViewFlipper {
         removeAllViews();
         for (int i = 0; i < views.size(); i++) {
             // The index is captured so each click reports its own position.
-            final int finalposition = i;
+            final int position = i;
             views.get(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(finalposition, views.get(finalposition));
+                        onItemClickListener.onItemClick(position, views.get(position));
                     }
                 }
             });

@@ -18,11 +18,11 @@ class SpecieToastPop(context: Context, val tips: String) : FullScreenPopupView(c
 
     override fun onCreate() {
         super.onCreate()
-        val mTextView = findViewById<ScaleTextView>(R.id.tv_experience)
+        val tvExperience = findViewById<ScaleTextView>(R.id.tv_experience)
         // Posting defers the animation until the view has been laid out, so it has a measured size
         // to animate.
-        mTextView.post {
-            mTextView.animateText(tips) // 开始动画
+        tvExperience.post {
+            tvExperience.animateText(tips) // 开始动画
         }
         // Dismissal is tied to a fixed 1500 ms timer, independent of how long the text animation
         // runs.

@@ -9,19 +9,19 @@ import org.json.JSONObject
 object StatisticsHelper {
 
     fun track(key: Int) {
-        reallyTask(mutableMapOf("event" to key))
+        report(mutableMapOf("event" to key))
     }
 
     // 1. 简单事件统计
     fun track(key: String?) {
         // Null or empty keys are dropped and never reach the statistics request.
         if (key.isNullOrEmpty()) return
-        reallyTask(mutableMapOf("event" to key))
+        report(mutableMapOf("event" to key))
     }
 
     // 事件统计所有数据
     fun track(map: Map<String, Any?>) {
-        reallyTask(map)
+        report(map)
     }
 
     // 2. 携带属性的事件统计
@@ -38,7 +38,7 @@ object StatisticsHelper {
     }
 
     // 通用上报埋点
-    private fun reallyTask(map: Map<String, Any?>) {
+    private fun report(map: Map<String, Any?>) {
         ApiFactory.getApi().commonStatistics(map).switchThread()
             .subscribeWith(object : BaseObserver<Any?>() {
                 override fun onSuccess(data: Any?) {

@@ -128,12 +128,12 @@ public class TelephoneUtil {
      * result.
      */
     public static String getIPAddress() {
-        String publicStaticIP = SPUtils.getInstance().getString("publicIp", "");
-        if (TextUtils.isEmpty(publicStaticIP)) {
+        String publicIp = SPUtils.getInstance().getString("publicIp", "");
+        if (TextUtils.isEmpty(publicIp)) {
             // Every call made before the fetch finishes starts another thread and another request.
             initPublicIPAddress();
         }
-        return publicStaticIP;
+        return publicIp;
     }
 
     /**

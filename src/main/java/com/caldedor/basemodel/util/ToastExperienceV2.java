@@ -22,11 +22,11 @@ public class ToastExperienceV2 {
 
     public ToastExperienceV2(Context context) {
         this.context = context;
-        InitToast();
+        initToast();
     }
 
     /*自定义布局的Toast*/
-    private void InitToast() {
+    private void initToast() {
         // toast is always null here because only the constructor calls this, so the block always
         // runs once.
         if (toast == null) {

@@ -29,13 +29,13 @@ class FelicitatePopupWindow(
         // zero reward.
         if (experience != null && experience != 0L) {
             experienceText.text =
-                Html.fromHtml("已获得奖励<font color='#FF1717'>$experience${"经验值"}</font>")
+                Html.fromHtml("已获得奖励<font color='#FF1717'>${experience}经验值</font>")
         }
         // Money is passed as Long but narrowed with toInt before formatting, so values beyond Int
         // range wrap.
         if (money != null && money != 0L) {
             moneyText.text =
-                Html.fromHtml("已获得奖励<font color='#FF1717'>${CalculateUtils.getBalance(money.toInt())}${"元"}</font>")
+                Html.fromHtml("已获得奖励<font color='#FF1717'>${CalculateUtils.getBalance(money.toInt())}元</font>")
         }
     }
 }

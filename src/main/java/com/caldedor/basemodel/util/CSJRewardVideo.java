@@ -21,6 +21,7 @@ import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
 import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
+import com.caldedor.basemodel.constant.StatisticsConstant;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.myInterface.IRewardVideoInterface;
 import com.caldedor.basemodel.net.ApiFactory;
@@ -180,8 +181,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                 mAd.showRewardVideoAd((Activity) mContextRef.get());
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2030);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_EXPOSURE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             Object requestId = mAd.getMediaExtraInfo().get("request_id");
             if (requestId != null) {
@@ -263,8 +264,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
     private void triggerAd() {
         snowFlakeId = "" + SnowFlake.getID();
         Map<String, Object> map = new HashMap<>();
-        map.put("event", 2000);
-        map.put("position", 400);
+        map.put("event", StatisticsConstant.EVENT_AD_TRIGGER);
+        map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
         map.put("trace_id", snowFlakeId);
         StatisticsHelper.INSTANCE.track(map);
     }
@@ -437,8 +438,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             }
             Log.d(TAG, "Callback --> rewardVideoAd bar click");
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2010);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLICK);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", requestId);
             StatisticsHelper.INSTANCE.track(map);
@@ -455,8 +456,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                 adInterface.onAdClose(isRewardValid, adExperienceBean);
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2020);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLOSE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", requestId);
             StatisticsHelper.INSTANCE.track(map);

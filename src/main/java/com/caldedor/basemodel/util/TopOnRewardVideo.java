@@ -19,6 +19,7 @@ import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
+import com.caldedor.basemodel.constant.StatisticsConstant;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.myInterface.IRewardVideoInterface;
 import com.caldedor.basemodel.net.ApiFactory;
@@ -112,8 +113,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
         // 2020 close, 2030 start) so they can be linked.
         snowFlakeId = "" + SnowFlake.getID();
         Map<String, Object> map = new HashMap<>();
-        map.put("event", 2000);
-        map.put("position", 400);
+        map.put("event", StatisticsConstant.EVENT_AD_TRIGGER);
+        map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
         map.put("trace_id", snowFlakeId);
         StatisticsHelper.INSTANCE.track(map);
     }
@@ -178,8 +179,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 loading.dismiss();
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2030);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_EXPOSURE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", entity.getAdsourceId());
             StatisticsHelper.INSTANCE.track(map);
@@ -216,8 +217,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 adInterface.onAdClose(isRewardValid, adExperienceBean);
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2020);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLOSE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", entity.getAdsourceId());
             StatisticsHelper.INSTANCE.track(map);
@@ -230,8 +231,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 adInterface.onAdVideoBarClick();
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2010);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLICK);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", entity.getAdsourceId());
             StatisticsHelper.INSTANCE.track(map);

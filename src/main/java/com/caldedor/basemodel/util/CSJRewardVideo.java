@@ -49,8 +49,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
     private AdLoadListener mAdLoadListener;
 
     public CSJRewardVideo(Context context, AdInterface adInterface, AdvertisementBean advertisementBean) {
-        WeakReference<Context> mContextRef = new WeakReference<>(context);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
+        WeakReference<Context> contextRef = new WeakReference<>(context);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
         //激励视频广告位ID
         String codeId = null;
         if (advertisementBean != null && advertisementBean.getRewardedUnlockAdId() != null) {
@@ -74,8 +74,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         // triggerAd must run first because it creates snowFlakeId; the listener copies that value
         // when it is built.
         triggerAd();
-        mAdLoadListener = new AdLoadListener(mContextRef, adInterface, snowFlakeId, experienceType);
-        mTTAdNative.loadRewardVideoAd(adSlot, mAdLoadListener);
+        mAdLoadListener = new AdLoadListener(contextRef, adInterface, snowFlakeId, experienceType);
+        adNative.loadRewardVideoAd(adSlot, mAdLoadListener);
     }
 
     private static class AdLoadListener implements TTAdNative.RewardVideoAdListener {

@@ -19,7 +19,9 @@ import com.caldedor.basemodel.base.BaseObserver;
 import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
 import com.caldedor.basemodel.bean.RewardBundleModel;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
+import com.caldedor.basemodel.constant.StatisticsConstant;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.myInterface.IRewardVideoInterface;
 import com.caldedor.basemodel.net.ApiFactory;
@@ -47,8 +49,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
     private AdLoadListener mAdLoadListener;
 
     public CSJRewardVideo(Context context, AdInterface adInterface, AdvertisementBean advertisementBean) {
-        WeakReference<Context> mContextRef = new WeakReference<>(context);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
+        WeakReference<Context> contextRef = new WeakReference<>(context);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
         //激励视频广告位ID
         String codeId = null;
         if (advertisementBean != null && advertisementBean.getRewardedUnlockAdId() != null) {
@@ -72,14 +74,14 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         // triggerAd must run first because it creates snowFlakeId; the listener copies that value
         // when it is built.
         triggerAd();
-        mAdLoadListener = new AdLoadListener(mContextRef, adInterface, snowFlakeId, experienceType);
-        mTTAdNative.loadRewardVideoAd(adSlot, mAdLoadListener);
+        mAdLoadListener = new AdLoadListener(contextRef, adInterface, snowFlakeId, experienceType);
+        adNative.loadRewardVideoAd(adSlot, mAdLoadListener);
     }
 
     private static class AdLoadListener implements TTAdNative.RewardVideoAdListener {
         private TTRewardVideoAd mAd;
         private final WeakReference<Context> mContextRef;
-        private boolean adShow = false;
+        private boolean showRequested = false;
         private final String snowFlakeId;
         private String experienceType;
         private AdLifeListener adLifeListener;
@@ -104,8 +106,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
         public void onError(int code, String message) {
             Log.e(TAG, "Callback --> onError: " + code + ", " + message);
             // A pending show will not be served: it ends here.
-            if (adShow) {
-                adShow = false;
+            if (showRequested) {
+                showRequested = false;
                 if (adInterface != null) {
                     adInterface.loadError();
                 }
@@ -137,9 +139,9 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             mAd = ad;
             // The request id is read from the ad's media extra info and sent as ad_id in the
             // tracking and statistics calls; it stays null when absent.
-            Object ad_id = ad.getMediaExtraInfo().get("request_id");
+            Object requestId = ad.getMediaExtraInfo().get("request_id");
 
-            adLifeListener = new AdLifeListener(mContextRef.get(), ad_id, snowFlakeId);
+            adLifeListener = new AdLifeListener(mContextRef.get(), requestId, snowFlakeId);
             adLifeListener.setAdInterface(adInterface, experienceType);
 
             mAd.setRewardAdInteractionListener(adLifeListener);
@@ -155,17 +157,17 @@ public class CSJRewardVideo implements IRewardVideoInterface {
 
             // If showAd was called before the ad arrived, the pending request is served here as
             // soon as the ad is ready.
-            if (adShow) {
+            if (showRequested) {
                 showAd();
             }
         }
 
         /**
-         * Sets adShow first, so a call made during loading still shows the ad once it arrives,
+         * Sets showRequested first, so a call made during loading still shows the ad once it arrives,
          * even though it reports loadError at once.
          */
         public void showAd() {
-            adShow = true;
+            showRequested = true;
             if (mAd == null) {
                 if (adInterface != null) {
                     adInterface.loadError();
@@ -179,12 +181,12 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                 mAd.showRewardVideoAd((Activity) mContextRef.get());
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2030);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_EXPOSURE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
-            Object ad_id = mAd.getMediaExtraInfo().get("request_id");
-            if (ad_id != null) {
-                map.put("ad_id", ad_id.toString());
+            Object requestId = mAd.getMediaExtraInfo().get("request_id");
+            if (requestId != null) {
+                map.put("ad_id", requestId.toString());
             }
             StatisticsHelper.INSTANCE.track(map);
             // Clearing mAd makes a second call report loading.
@@ -262,8 +264,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
     private void triggerAd() {
         snowFlakeId = "" + SnowFlake.getID();
         Map<String, Object> map = new HashMap<>();
-        map.put("event", 2000);
-        map.put("position", 400);
+        map.put("event", StatisticsConstant.EVENT_AD_TRIGGER);
+        map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
         map.put("trace_id", snowFlakeId);
         StatisticsHelper.INSTANCE.track(map);
     }
@@ -414,10 +416,10 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             this.adInterface = adInterface;
         }
 
-        public AdLifeListener(Context context, Object o, String snowFlakeId) {
+        public AdLifeListener(Context context, Object requestId, String snowFlakeId) {
             this.snowFlakeId = snowFlakeId;
-            if (o != null)
-                requestId = o.toString();
+            if (requestId != null)
+                this.requestId = requestId.toString();
         }
 
         @Override
@@ -436,8 +438,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
             }
             Log.d(TAG, "Callback --> rewardVideoAd bar click");
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2010);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLICK);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", requestId);
             StatisticsHelper.INSTANCE.track(map);
@@ -454,8 +456,8 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                 adInterface.onAdClose(isRewardValid, adExperienceBean);
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2020);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLOSE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", requestId);
             StatisticsHelper.INSTANCE.track(map);
@@ -514,7 +516,7 @@ public class CSJRewardVideo implements IRewardVideoInterface {
                                 if (adInterface != null)
                                     adInterface.onVideoNetComplete(bean);
                                 // Event code 5 carries the bean to other EventBus subscribers.
-                                EventBus.getDefault().post(new EventMessage<>(5, bean));
+                                EventBus.getDefault().post(new EventMessage<>(EventConstant.onVideoNetComplete, bean));
 
                                 //显示余额后将 adHandle.lookTime = 0;
                                 if (adHandle != null) {

@@ -17,7 +17,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.caldedor.basemodel.base.BaseObserver;
 import com.caldedor.basemodel.bean.AdExperienceBean;
 import com.caldedor.basemodel.bean.AdvertisementBean;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
+import com.caldedor.basemodel.constant.StatisticsConstant;
 import com.caldedor.basemodel.myInterface.AdInterface;
 import com.caldedor.basemodel.myInterface.IRewardVideoInterface;
 import com.caldedor.basemodel.net.ApiFactory;
@@ -33,7 +35,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Rewarded video through auto-load. showAd either plays at once or sets showAd so that the
+ * Rewarded video through auto-load. showAd either plays at once or sets showRequested so that the
  * auto-load callback plays it later.
  */
 public class TopOnRewardVideo implements IRewardVideoInterface {
@@ -45,7 +47,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
     private String snowFlakeId;
     private boolean isRewardValid;
     private AdExperienceBean adExperienceBean;
-    private boolean showAd = false;
+    private boolean showRequested = false;
     private String placementId;
     private boolean isReward = false;
     private boolean isShow = false;
@@ -61,7 +63,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 // callback fires before the constructor assigns it.
                 initPlacementIdLocalExtra(placementId);
                 Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoaded");
-                if (showAd) {
+                if (showRequested) {
                     /*获取广告调用播放*/
                     showAd(experienceType);
                 }
@@ -71,8 +73,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             public void onRewardVideoAutoLoadFail(String adPlacementId, AdError adError) {
                 Log.i(TAG, "PlacementId:" + placementId + ": onRewardVideoAutoLoadFail:\n" + adError.getFullErrorInfo());
                 // A pending show will not be served: it ends here.
-                if (showAd) {
-                    showAd = false;
+                if (showRequested) {
+                    showRequested = false;
                     if (loading != null && loading.isShow()) {
                         loading.dismiss();
                     }
@@ -111,8 +113,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
         // 2020 close, 2030 start) so they can be linked.
         snowFlakeId = "" + SnowFlake.getID();
         Map<String, Object> map = new HashMap<>();
-        map.put("event", 2000);
-        map.put("position", 400);
+        map.put("event", StatisticsConstant.EVENT_AD_TRIGGER);
+        map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
         map.put("trace_id", snowFlakeId);
         StatisticsHelper.INSTANCE.track(map);
     }
@@ -121,7 +123,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
     public void showAd(String experienceType) {
         this.experienceType = experienceType;
         // Clears any pending request first so that an ad already loaded does not play twice.
-        this.showAd = false;
+        this.showRequested = false;
         /*判断广告是否准备好，不需要load*/
         if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
             readyShow(ActivityUtils.getTopActivity());
@@ -132,7 +134,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
             }
         } else {
             //设置需要展示
-            showAd = true;
+            showRequested = true;
             if (loading != null) {
                 loading.show();
             }
@@ -177,8 +179,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 loading.dismiss();
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2030);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_EXPOSURE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", entity.getAdsourceId());
             StatisticsHelper.INSTANCE.track(map);
@@ -215,8 +217,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 adInterface.onAdClose(isRewardValid, adExperienceBean);
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2020);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLOSE);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", entity.getAdsourceId());
             StatisticsHelper.INSTANCE.track(map);
@@ -229,8 +231,8 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                 adInterface.onAdVideoBarClick();
             }
             Map<String, Object> map = new HashMap<>();
-            map.put("event", 2010);
-            map.put("position", 400);
+            map.put("event", StatisticsConstant.EVENT_AD_CLICK);
+            map.put("position", StatisticsConstant.POSITION_AD_REWARD_VIDEO);
             map.put("trace_id", snowFlakeId);
             map.put("ad_id", entity.getAdsourceId());
             StatisticsHelper.INSTANCE.track(map);
@@ -304,7 +306,7 @@ public class TopOnRewardVideo implements IRewardVideoInterface {
                                 if (adInterface != null) {
                                     adInterface.onVideoNetComplete(data);
                                 }
-                                EventBus.getDefault().post(new EventMessage<>(5, data));
+                                EventBus.getDefault().post(new EventMessage<>(EventConstant.onVideoNetComplete, data));
                                 adExperienceBean = data;
                             }
                         });

@@ -73,7 +73,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
     private var lool20minute = 0
 
 
-    private val mediaPlayer by lazy(DramaDetailActivityMediaPlayerClosure2)
+    private val mediaPlayer by lazy(NewMediaPlayer)
 
 
     private fun openBox() {
@@ -216,7 +216,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         }
 
         vm?.boxUseLiveData?.observe(this) {
-            DramaDetailActivityDoInitClosure9(it)
+            IgnoreBoxUseList(it)
         }
     }
 
@@ -225,7 +225,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         map["drama_id"] = dramaId
         val single = ApiFactory.getApi().drama_view(map)
             .switchThread()
-            .subscribeWith(DramaDetailActivityDramaViewClosure())
+            .subscribeWith(DramaViewReportObserver())
         single.addIntoComposite(disposable)
     }
 
@@ -376,7 +376,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
             override fun onAnimationEnd(animator: Animator) {
                 // The hide step is posted on the tick handler, so removeCallbacksAndMessages in
                 // onDestroy also drops it.
-                handle.postDelayed(DramaDetailActivityShowAnimatorClosure2x1(this@DramaDetailActivity), 1500)
+                handle.postDelayed(HideRewardLabel(this@DramaDetailActivity), 1500)
             }
 
             override fun onAnimationCancel(animator: Animator) {
@@ -624,7 +624,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                                         XPopup.Builder(this@DramaDetailActivity)
                                             .hasShadowBg(false)
                                             .asCustom(
-                                                UnlockGatherPopupViewV5(this@DramaDetailActivity, p0, currentIndex, DramaDetailActivityInitWidgetShowAdIfNeededClosure1x1x1(p1, this@DramaDetailActivity, currentIndex, p2))
+                                                UnlockGatherPopupViewV5(this@DramaDetailActivity, p0, currentIndex, EpisodeUnlockAdListener(p1, this@DramaDetailActivity, currentIndex, p2))
                                             ).show()
                                     }
                                 })
@@ -646,7 +646,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         // callback map.
         val single = ApiFactory.getApi().user_rama_iew(map)
             .switchThread()
-            .subscribeWith(DramaDetailActivityVideoCompletionClosure())
+            .subscribeWith(EpisodeCompletionReportObserver())
         single.addIntoComposite(disposable)
     }
 
@@ -728,7 +728,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         if (!UserManage.getInstance().isLogin()) return
         val single = ApiFactory.getApi().on_time()
             .switchThread()
-            .subscribeWith(DramaDetailActivityOnTimeClosure())
+            .subscribeWith(WatchMinuteReportObserver())
         single.addIntoComposite(disposable)
     }
 

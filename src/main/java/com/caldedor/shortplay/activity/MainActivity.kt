@@ -56,7 +56,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
     private val mTitles = mutableListOf("短剧", "推荐", "去赚钱", "聊天", "我的")
     private val dramaHomeFragment by lazy { DramaHomeFragment.newInstance() }
 
-    internal val simpleDateFormat by lazy(MainActivitySimpleDateFormatClosure2)
+    internal val simpleDateFormat by lazy(NewDayFormat)
 
     private val mIconUnselectIds = mutableListOf(
         R.drawable.ic_drama_ser, R.drawable.ic_recommend_ser,
@@ -96,7 +96,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
             // Without any device identifier the user is registered through add_user instead of getInit
             if (TelephoneUtil.getOaid().isNullOrEmpty() && TelephoneUtil.getImei().isNullOrEmpty()) {
                 ApiFactory.getApi().add_user().switchThread()
-                    .subscribeWith(MainActivityOnCreateClosure())
+                    .subscribeWith(AddUserObserver())
             } else {
                 vm?.getInit()
             }
@@ -305,7 +305,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
 
     fun getRecommend(like: Boolean) {
         val subscribeWith = ApiFactory.getApi().recommend().switchThread()
-            .subscribeWith(MainActivityGetRecommendClosure(like, this))
+            .subscribeWith(RecommendPopupObserver(like, this))
         // Adding the request to the composite lets it be disposed together with the activity's
         // other subscriptions.
         subscribeWith.addIntoComposite(disposable)

@@ -5,7 +5,7 @@ import com.caldedor.basemodel.bean.BoxUseBean
 /**
  * Handler for a list of BoxUseBean; it ignores the list.
  */
-internal object DramaDetailActivityDoInitClosure9 : (List<BoxUseBean>) -> Unit {
+internal object IgnoreBoxUseList : (List<BoxUseBean>) -> Unit {
     override fun invoke(list: List<BoxUseBean>) {
     }
 }

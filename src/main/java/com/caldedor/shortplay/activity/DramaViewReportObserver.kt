@@ -3,10 +3,9 @@ package com.caldedor.shortplay.activity
 import com.caldedor.basemodel.base.BaseObserver
 
 /**
- * Observer whose success result is ignored; only its base class handling applies.
+ * Observer whose success result is ignored.
  */
-class MainActivityOnCreateClosure : BaseObserver<Any>(){
+class DramaViewReportObserver internal constructor() : BaseObserver<Any?>() {
     override fun onSuccess(data: Any?) {
     }
-
 }

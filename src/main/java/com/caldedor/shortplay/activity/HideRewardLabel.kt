@@ -2,11 +2,11 @@ package com.caldedor.shortplay.activity
 
 import com.caldedor.basemodel.extension.hide
 
-internal class DramaDetailActivityShowAnimatorClosure2x1(
+internal class HideRewardLabel(
     private val activity: DramaDetailActivity
 ) : Runnable {
     /**
-     * Hides llTen when run; hide(false) is passed as given.
+     * Hides llTen, the "+coins" label, when run; hide(false) makes it INVISIBLE, not GONE.
      */
     override fun run() {
         activity.binding.llTen.hide(false)

@@ -5,6 +5,6 @@ import android.media.MediaPlayer
 /**
  * Returns a new MediaPlayer on every call.
  */
-internal object DramaDetailActivityMediaPlayerClosure2 : () -> MediaPlayer {
+internal object NewMediaPlayer : () -> MediaPlayer {
     override fun invoke(): MediaPlayer = MediaPlayer()
 }

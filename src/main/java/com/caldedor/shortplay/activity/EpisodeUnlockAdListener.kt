@@ -13,7 +13,7 @@ import com.lxj.xpopup.enums.PopupAnimation
  * Reward-ad listener that unlocks episode index when the reward is valid and shows how much was
  * earned.
  */
-class DramaDetailActivityInitWidgetShowAdIfNeededClosure1x1x1 internal constructor(
+class EpisodeUnlockAdListener internal constructor(
     private val callback: IDPDramaListener.Callback?,
     private val activity: DramaDetailActivity,
     private val index: Int,

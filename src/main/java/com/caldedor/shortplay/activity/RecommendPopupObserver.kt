@@ -12,7 +12,7 @@ import com.lxj.xpopup.enums.PopupAnimation
  * Shows a recommendation popup when the list arrives: with like set, it is the guess-you-like
  * popup over the whole list, otherwise the hot-broadcast popup for the last item only.
  */
-class MainActivityGetRecommendClosure(private val like: Boolean,private val activity: MainActivity) : BaseObserver<List<MyDramaBean>>() {
+class RecommendPopupObserver(private val like: Boolean,private val activity: MainActivity) : BaseObserver<List<MyDramaBean>>() {
     override fun onSuccess(data: List<MyDramaBean>?) {
             data?.run {
                 // An empty or null list shows nothing and, with like set, records nothing for

@@ -3,9 +3,10 @@ package com.caldedor.shortplay.activity
 import com.caldedor.basemodel.base.BaseObserver
 
 /**
- * Observer whose success result is ignored.
+ * Observer whose success result is ignored; only its base class handling applies.
  */
-class DramaDetailActivityDramaViewClosure internal constructor() : BaseObserver<Any?>() {
+class AddUserObserver : BaseObserver<Any>(){
     override fun onSuccess(data: Any?) {
     }
+
 }

@@ -5,7 +5,7 @@ import com.caldedor.basemodel.base.BaseObserver
 /**
  * Observer whose success result is ignored.
  */
-class DramaDetailActivityVideoCompletionClosure internal constructor() : BaseObserver<Any?>() {
+class EpisodeCompletionReportObserver internal constructor() : BaseObserver<Any?>() {
     override fun onSuccess(data: Any?) {
     }
 }

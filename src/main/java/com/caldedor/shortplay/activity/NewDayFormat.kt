@@ -2,7 +2,7 @@ package com.caldedor.shortplay.activity
 
 import java.text.SimpleDateFormat
 
-internal object MainActivitySimpleDateFormatClosure2: () -> SimpleDateFormat {
+internal object NewDayFormat: () -> SimpleDateFormat {
     /**
      * A new formatter on each call, giving day-level keys such as 2024-03-05.
      */

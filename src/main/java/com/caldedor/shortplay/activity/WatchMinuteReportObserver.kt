@@ -6,7 +6,7 @@ import com.caldedor.basemodel.bean.AdExperienceBean
 /**
  * Observer whose AdExperienceBean result is ignored.
  */
-class DramaDetailActivityOnTimeClosure internal constructor() : BaseObserver<AdExperienceBean>() {
+class WatchMinuteReportObserver internal constructor() : BaseObserver<AdExperienceBean>() {
     override fun onSuccess(data: AdExperienceBean?) {
     }
 }

@@ -168,7 +168,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
                         bean.task_id = data.task_id
                         adapter.add(0,bean)
                         layoutManager.scrollToPosition(0)
-                        aiUserSendMap.add(data)
+                        pendingQuestions.add(data)
                         getGptAnswer(data)
                     }
 
@@ -306,10 +306,10 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
         ApiFactory.getApi().unlock_red_share(map).switchThread()
             .subscribeWith(OpenBoxObserver(redGroupBean, this)).addIntoComposite(disposable)
     }
-    internal val aiUserSendMap = mutableListOf<AiUserSendBean>()
+    internal val pendingQuestions = mutableListOf<AiUserSendBean>()
     internal var gptAnswer  = 0
     private val messageTime  = 1000L
-    internal val handel = Handel(this,Looper.getMainLooper())
+    internal val answerPollHandler = AnswerPollHandler(this,Looper.getMainLooper())
     internal fun getGptAnswer(aiUserSendBean: AiUserSendBean){
         val mIph = ApiFactory.getApi().gpt_write(aiUserSendBean.question,aiUserSendBean.task_id)
         mIph.switchThread().subscribeWith(object : BaseObserver<GtpAnswerBean>(){
@@ -334,19 +334,19 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
                     layoutManager.scrollToPosition(0)
                 }
 
-                // Status 2 ends polling for this question: it is dropped from aiUserSendMap, and
+                // Status 2 ends polling for this question: it is dropped from pendingQuestions, and
                 // the handler is re-armed only if other questions are still queued. Any other
                 // status schedules another poll after messageTime (1000 ms), removing pending
                 // gptAnswer messages first so only one poll is ever queued.
                 if (data?.status == 2){
-                    aiUserSendMap.remove(aiUserSendBean)
-                    if (aiUserSendMap.isNotEmpty()){
-                        handel.removeMessages(gptAnswer)
-                        handel.sendEmptyMessageDelayed(gptAnswer,messageTime)
+                    pendingQuestions.remove(aiUserSendBean)
+                    if (pendingQuestions.isNotEmpty()){
+                        answerPollHandler.removeMessages(gptAnswer)
+                        answerPollHandler.sendEmptyMessageDelayed(gptAnswer,messageTime)
                     }
                 }else{
-                    handel.removeMessages(gptAnswer)
-                    handel.sendEmptyMessageDelayed(gptAnswer,messageTime)
+                    answerPollHandler.removeMessages(gptAnswer)
+                    answerPollHandler.sendEmptyMessageDelayed(gptAnswer,messageTime)
                 }
             }
         }).addIntoComposite(disposable)
@@ -390,7 +390,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
     override fun onDestroy() {
         super.onDestroy()
         // Pending poll messages are cleared so no answer request runs after the activity is gone.
-        handel.removeCallbacksAndMessages(null)
+        answerPollHandler.removeCallbacksAndMessages(null)
     }
 
 }

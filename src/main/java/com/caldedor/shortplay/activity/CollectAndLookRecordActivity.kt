@@ -13,6 +13,7 @@ import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.DramaHistoryBean
 import com.caldedor.basemodel.bean.DramaHistoryListBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -58,9 +59,9 @@ class CollectAndLookRecordActivity :
         }
         ctBar.setTabData(mTabEntities)
         binding.tvDraw.setOnClickListener {
-            // Posts EventMessage(9, 0) before finishing so the receiver acts once this screen
+            // Posts switchTab to tab 0 before finishing so the receiver acts once this screen
             // closes.
-            EventBus.getDefault().post(EventMessage(9, 0))
+            EventBus.getDefault().post(EventMessage(EventConstant.switchTab, 0))
             finish()
         }
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)

@@ -29,6 +29,7 @@ import com.caldedor.basemodel.bean.AdExperienceBean
 import com.caldedor.basemodel.bean.DramaRedBean
 import com.caldedor.basemodel.bean.UserMesBean
 import com.caldedor.basemodel.constant.AppConstant
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.dp2px
@@ -766,7 +767,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         dpWidget?.destroy()
         // Posts event type 15 so other screens can react to leaving this one; it is sent before
         // this class unregisters from EventBus.
-        EventBus.getDefault().post(EventMessage<Any?>(15, null))
+        EventBus.getDefault().post(EventMessage<Any?>(EventConstant.DramadetailFInish, null))
         rewardVideoManage.onDestroy()
 
         try {

@@ -7,6 +7,7 @@ import com.caldedor.basemodel.base.BaseMVVMActivity
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.WxLogin
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -63,7 +64,7 @@ class LoginActivity : BaseMVVMActivity<BaseViewModel, ActivityLoginBinding>() {
                     if (data == null) return
                     UserManage.getInstance().saveToken(data.token)
                     UserManage.getInstance().saveUser(data.userinfo)
-                    EventBus.getDefault().post(EventMessage(2, true))
+                    EventBus.getDefault().post(EventMessage(EventConstant.LoginSuccess, true))
                     startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                     finish()
                 }

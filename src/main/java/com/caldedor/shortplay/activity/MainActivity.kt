@@ -12,6 +12,7 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.caldedor.basemodel.base.BaseMVVMActivity
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -158,7 +159,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
 
     @Subscribe
     fun WechatCallBack(eventMessage: EventMessage<Any>) {
-        if (eventMessage.type == 15) {
+        if (eventMessage.type == EventConstant.DramadetailFInish) {
             // Today's key in the separate "_guess" store decides whether a type-15 event still
             // requests a recommendation; once it is true, further events that day do nothing.
             if (!SPUtils.getInstance(javaClass.simpleName + "_guess")
@@ -166,15 +167,15 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
             ) {
                 getRecommend(true)
             }
-        } else if (eventMessage.type == 9) {
+        } else if (eventMessage.type == EventConstant.switchTab) {
             // A type-9 event must carry an Int tab index, otherwise the cast throws.
             switchTab(eventMessage.data as Int)
-        } else if ((eventMessage.type == 13)) {
+        } else if (eventMessage.type == EventConstant.WEB) {
             val activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("url", eventMessage.data.toString())
             activity.startActivity(intent)
-        } else if (eventMessage.type == 2) {
+        } else if (eventMessage.type == EventConstant.LoginSuccess) {
             vm?.getInit()
         }
     }

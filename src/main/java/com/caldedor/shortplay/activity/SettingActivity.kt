@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.caldedor.basemodel.base.BaseMVVMActivity
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -146,7 +147,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
         when (eventMessage.type) {
             // Only event type 11 is handled; it sets isDownload to 2 and all other types are
             // ignored.
-            11 -> {
+            EventConstant.ApkDownloadSuccess -> {
                 isDownload = 2
             }
         }

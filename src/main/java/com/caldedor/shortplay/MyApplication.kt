@@ -148,7 +148,7 @@ class MyApplication : BaseApplication() {
                                 .setWidth(60.dp2px())
                                 .setHeight(60.dp2px())
                                 .setDraggable()
-                                .setXOffset(+(16.dp2px()))
+                                .setXOffset(16.dp2px())
                                 .setYOffset((-100).dp2px())
                                 .setGravity(Gravity.END)
                                 .setContentView(toastView)

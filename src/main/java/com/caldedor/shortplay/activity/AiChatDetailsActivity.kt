@@ -41,7 +41,6 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import com.lxj.xpopup.util.SmartGlideImageLoader
-import java.io.Serializable
 
 class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetailsBinding>(){
     private var isClick:Boolean = false
@@ -141,8 +140,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
             map["ai_id"] = aiChatBean?.id
             map["content"] = binding.tvEdit.text.toString()
             map["type"] = 1
-            val mIphs = ApiFactory.getApi().ai_user_send(map)
-            mIphs.switchThread().subscribeWith(object :BaseObserver<AiUserSendBean>(){
+            ApiFactory.getApi().ai_user_send(map).switchThread().subscribeWith(object :BaseObserver<AiUserSendBean>(){
                 override fun onSuccess(data: AiUserSendBean?) {
                     data?.let {
                         // profit == 0 takes a separate path: the AI is unlocked, and unlockAi's
@@ -202,9 +200,9 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
         adapter.setOnItemClickListener { adapter,_,position ->
             if (UserManage.getInstance().isLogin){
                 val item = adapter.items[position]
-                current = item as RedGroupBean
+                current = item
 
-                clickItem(item as RedGroupBean)
+                clickItem(item)
             }else{
                 WeChatLoginDialog(this).show()
             }
@@ -215,8 +213,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
     internal fun unlockAi(ai_id:String){
         val map = mutableMapOf<String, Any?>()
         map["ai_id"] = ai_id
-        val api = ApiFactory.getApi().user_ai_unlock(map)
-        api.switchThread().subscribeWith(object : BaseObserver<Any>(){
+        ApiFactory.getApi().user_ai_unlock(map).switchThread().subscribeWith(object : BaseObserver<Any>(){
             override fun onSuccess(data: Any?) {
                 binding.tvSend.performClick()
             }
@@ -233,7 +230,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
             5 -> {
                 StatisticsHelper.track(3060)
                 val intent = Intent(this, NovelActivity::class.java)
-                intent.putExtra(RedPackGroupFragment.KEY_REDGROUPBEAN, redGroupBean as Serializable)
+                intent.putExtra(RedPackGroupFragment.KEY_REDGROUPBEAN, redGroupBean)
                 startActivity(intent)
             }
             2 -> {
@@ -242,7 +239,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
                     val intent2 = Intent(this, RedGroupRecordActivity::class.java)
                     intent2.putExtra(
                         RedPackGroupFragment.KEY_REDGROUPBEAN,
-                        redGroupBean as Serializable
+                        redGroupBean
                     )
                     startActivity(intent2)
                 } else {
@@ -263,7 +260,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
                     val intent = Intent(this, VideoPlayActivity::class.java)
                     intent.putExtra(
                         RedPackGroupFragment.KEY_REDGROUPBEAN,
-                        redGroupBean as Serializable
+                        redGroupBean
                     )
                     startActivity(intent)
                 } else {
@@ -311,8 +308,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
     private val messageTime  = 1000L
     internal val answerPollHandler = AnswerPollHandler(this,Looper.getMainLooper())
     internal fun getGptAnswer(aiUserSendBean: AiUserSendBean){
-        val mIph = ApiFactory.getApi().gpt_write(aiUserSendBean.question,aiUserSendBean.task_id)
-        mIph.switchThread().subscribeWith(object : BaseObserver<GtpAnswerBean>(){
+        ApiFactory.getApi().gpt_write(aiUserSendBean.question,aiUserSendBean.task_id).switchThread().subscribeWith(object : BaseObserver<GtpAnswerBean>(){
             override fun onSuccess(data: GtpAnswerBean?) {
                 var position = -1
                 data?.answer?.let {
@@ -352,8 +348,7 @@ class AiChatDetailsActivity: BaseMVVMActivity<BaseViewModel, ActivityAichatDetai
         }).addIntoComposite(disposable)
     }
     private fun getAiChat(){
-        val mIph = ApiFactory.getApi().get_ai_first(page,aiId)
-        mIph.switchThread().subscribeWith(object : BaseObserver<List<RedGroupBean>>(){
+        ApiFactory.getApi().get_ai_first(page,aiId).switchThread().subscribeWith(object : BaseObserver<List<RedGroupBean>>(){
             override fun onSuccess(data: List<RedGroupBean>?) {
                 data?.let {
                     // Page 1 replaces the whole list, and later pages append to it. page is only

@@ -15,7 +15,6 @@ import com.caldedor.shortplay.R
 import com.caldedor.shortplay.databinding.ActivityAichatInformationBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.SmartGlideImageLoader
-import java.io.Serializable
 
 //AI信息界面
 class AiChatInformationActivity :
@@ -59,7 +58,7 @@ class AiChatInformationActivity :
                 override fun onSuccess(data: Any?) {
                     startActivity(Intent(this@AiChatInformationActivity, AiChatDetailsActivity::class.java).apply {
                         // The detail screen reads this bean under the "chatBean" key.
-                        putExtra("chatBean", aichatbean as Serializable?)
+                        putExtra("chatBean", aichatbean)
                     })
                     // Finishes only on success. On failure the screen stays open and the button
                     // can be pressed again.

@@ -158,12 +158,11 @@ public class CSJSplashADActivity extends AppCompatActivity implements CancelAdap
         if (mIsHalfSize) {
             // Half size uses 4/5 of the screen height in both dp and px. For example, 2400 px
             // becomes 1920 px.
-            expressHeight = (float) (expressHeight * 4) / 5;
+            expressHeight = expressHeight * 4 / 5;
             height = (int) (height * 4 / 5.f);
         }
         //step4:创建广告请求参数AdSlot,模板广告请求Size为n*m,单位是dp
-        AdSlot adSlot=null;
-        adSlot= new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 //穿山甲后台获取的开屏广告的id
                 .setCodeId(UrlConfig.getSplashAdId())
 

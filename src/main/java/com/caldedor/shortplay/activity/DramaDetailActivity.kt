@@ -735,12 +735,11 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
 
 
     fun toUnlock(map: Map<String, Any?>, index: Int) {
-        val currentIndex1 = index
         // Marks unlockSet consecutive episodes starting at index as unlocked, e.g. index 7 with
         // unlockSet 3 gives 7, 8, 9; the local list is updated even when logged out so playback
         // opens at once, but only logged-in users have it recorded on the server.
         val toList =
-            (currentIndex1 until (currentIndex1 + AppConstant.unlockSet)).toList()
+            (index until (index + AppConstant.unlockSet)).toList()
         toList.forEach {
             mHasUnlockIndexMap.add(it)
         }

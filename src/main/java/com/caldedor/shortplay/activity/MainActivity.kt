@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -237,7 +236,6 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
                 exitEvent()
                 currentPosition = position
                 joinEvent()
-                val layoutParams = binding.mViewPager.layoutParams as ViewGroup.MarginLayoutParams
                 switchTab(position)
             }
 

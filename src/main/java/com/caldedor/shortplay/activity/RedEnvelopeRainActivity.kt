@@ -195,9 +195,8 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
         val view = if (sPool.isNotEmpty()) {
             sPool.pop()
         } else {
-            val view = LayoutInflater.from(this@RedEnvelopeRainActivity)
+            LayoutInflater.from(this@RedEnvelopeRainActivity)
                 .inflate(R.layout.view_red_rain, frameLayout, false)
-            view
         }
         // A pooled view still attached to a layout is skipped, so one view never sits in two
         // parents.

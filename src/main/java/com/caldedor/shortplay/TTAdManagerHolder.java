@@ -111,18 +111,18 @@ public class TTAdManagerHolder {
                     splashIdLists);
 
             //插屏
-            List<String> plaqueOud=new ArrayList<>();
+            List<String> plaqueIds=new ArrayList<>();
             // The interstitial request carries two ids, fileplaqueId and then plaqueId.
-            plaqueOud.add(fileplaqueId);
-            plaqueOud.add(plaqueId);
-            MediationPreloadRequestInfo plaqueOudPreloadInfo = new MediationPreloadRequestInfo(
+            plaqueIds.add(fileplaqueId);
+            plaqueIds.add(plaqueId);
+            MediationPreloadRequestInfo plaquePreloadInfo = new MediationPreloadRequestInfo(
                     8,
                     adSlot,
-                    plaqueOud);
+                    plaqueIds);
 
             List<IMediationPreloadRequestInfo> preloadList = new ArrayList<>();
             preloadList.add(rewardedUnlockPreloadInfo);
-            preloadList.add(plaqueOudPreloadInfo);
+            preloadList.add(plaquePreloadInfo);
             preloadList.add(splashPreloadInfo);
             Activity activity = ActivityUtils.getTopActivity();
             if (null != activity && null != TTAdSdk.getMediationManager()) {

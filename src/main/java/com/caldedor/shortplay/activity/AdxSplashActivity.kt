@@ -44,7 +44,7 @@ class AdxSplashActivity : AppCompatActivity(), CancelAdapt, AdxSplashListener {
     private val handler = Handler(Looper.getMainLooper())
     private var snowFlakeId = ""
     //广告是否已加载成功，超时检查据此决定是否跳转首页
-    private var adloadIng : Boolean = false
+    private var adLoaded : Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class AdxSplashActivity : AppCompatActivity(), CancelAdapt, AdxSplashListener {
         // Fallback: if no ad response has arrived within 4000 ms, go straight to MainActivity.
         // onError and onDestroy cancel this callback.
         handler.postDelayed({
-            if(!adloadIng){
+            if(!adLoaded){
                 Log.d(TAG, "onCreate: 广告加载超时")
                 goToMainActivity()
             }
@@ -99,7 +99,7 @@ class AdxSplashActivity : AppCompatActivity(), CancelAdapt, AdxSplashListener {
                     }
 
                     override fun onSuccess(data: AdResponseBean?) {
-                        adloadIng = true
+                        adLoaded = true
                         // Set before any analytics or view work, so the 4 s timeout posted in
                         // onCreate finds it true and no longer jumps to MainActivity while the ad
                         // is shown.
@@ -110,7 +110,7 @@ class AdxSplashActivity : AppCompatActivity(), CancelAdapt, AdxSplashListener {
                         param["trace_id"] = snowFlakeId
                         StatisticsHelper.track(param)
                         // Only the first ad in the response is shown. With an empty or null list
-                        // nothing is added, and since adloadIng is already true, the timeout will
+                        // nothing is added, and since adLoaded is already true, the timeout will
                         // not redirect either.
                         data?.ad?.getOrNull(0)?.also {
                             adRequest(

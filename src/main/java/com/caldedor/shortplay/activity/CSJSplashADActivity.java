@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CSJSplashADActivity extends AppCompatActivity implements CancelAdapt {
     private static final String TAG = "CSJSplashADActivity";
     private SplashLoadingView splashLoading;
-    private FrameLayout mSplashSplashContainer;//半屏展示容器
+    private FrameLayout mSplashHalfSizeContainer;//半屏展示容器
     private LinearLayout mSplashHalfSizeLayout;
     private CSJSplashAd mSplashAd;//开屏广告信息
     /**
@@ -72,7 +72,7 @@ public class CSJSplashADActivity extends AppCompatActivity implements CancelAdap
         splashLoading = findViewById(R.id.splash_loading);
         mSplashContainer = findViewById(R.id.splash_container);
         mSplashHalfSizeLayout = findViewById(R.id.splash_half_size_layout);
-        mSplashSplashContainer=findViewById(R.id.splash_container_half_size);
+        mSplashHalfSizeContainer=findViewById(R.id.splash_container_half_size);
       if(getIntent()!=null){
           // Uses 50 when the extra is absent.
           int progress= getIntent().getIntExtra("progress",50);
@@ -234,7 +234,7 @@ public class CSJSplashADActivity extends AppCompatActivity implements CancelAdap
             if (mContextRef.get().mIsHalfSize) {
                 mContextRef.get().mSplashHalfSizeLayout.setVisibility(View.VISIBLE);
                 //设置开屏显示的控件
-                mContextRef.get().mSplashAd.showSplashView(mContextRef.get().mSplashSplashContainer);
+                mContextRef.get().mSplashAd.showSplashView(mContextRef.get().mSplashHalfSizeContainer);
                 mContextRef.get().mSplashContainer.setVisibility(View.GONE);
             } else {
                 //设置开屏显示的控件

@@ -54,8 +54,8 @@ class CollectAndLookRecordActivity :
         // mTitleBar, not in the activity binding.
         View.inflate(this, R.layout.tilte_collet_record, binding.mTitleBar)
         val ctBar = binding.mTitleBar.findViewById<CommonTabLayout>(R.id.ct_bar)
-        for (i in titles) {
-            mTabEntities.add(TabEntity(i, 0, 0))
+        for (title in titles) {
+            mTabEntities.add(TabEntity(title, 0, 0))
         }
         ctBar.setTabData(mTabEntities)
         binding.tvDraw.setOnClickListener {

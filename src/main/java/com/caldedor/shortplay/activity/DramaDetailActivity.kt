@@ -71,7 +71,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
     private var redLookTime = 0L                //红包观看时间
     private var redNum = 0                      //领取次数
     private var dy = 0
-    private var lool20minute = 0
+    private var look20minute = 0
 
 
     private val mediaPlayer by lazy(NewMediaPlayer)
@@ -134,10 +134,10 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         super.onNewIntent(intent)
         // Defaults to episode 1 when the extra is missing; the widget is only moved when the
         // requested episode differs from the current one.
-        val anInt = intent?.getIntExtra(KEY_SWITCH_INDEX, 1)
-        if (anInt != null && anInt == currentIndex) {
+        val switchIndex = intent?.getIntExtra(KEY_SWITCH_INDEX, 1)
+        if (switchIndex != null && switchIndex == currentIndex) {
         } else {
-            anInt?.let { dpWidget?.setCurrentDramaIndex(it) }
+            switchIndex?.let { dpWidget?.setCurrentDramaIndex(it) }
         }
 
     }
@@ -173,7 +173,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                         this@DramaDetailActivity,
                         drama,
                         currentIndex,
-                        mHasUnlockIndexMap
+                        mUnlockedIndexes
                     )
                 ).show()
         }
@@ -206,7 +206,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                 .filter {
                     it.is_unlock == 1
                 }.forEach {
-                    (mHasUnlockIndexMap.add(it.episode_index))
+                    (mUnlockedIndexes.add(it.episode_index))
                 }
             // This can run more than once, but init returns early after the first widget is
             // attached, so later updates only refresh the unlock list that isNeedBlock reads.
@@ -477,9 +477,9 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
 
     private fun setDetailContent() {
         drama?.let {
-            val changdu = if (it.status == 0) "已完结" else "连载中"
-            val s = "《" + it.title + "》" + changdu + "共" + it.total + "集"
-            binding.tvDramaMes.text = s
+            val statusText = if (it.status == 0) "已完结" else "连载中"
+            val dramaMes = "《" + it.title + "》" + statusText + "共" + it.total + "集"
+            binding.tvDramaMes.text = dramaMes
             binding.tvIndex.text = "第${it.index}集"
 
         }
@@ -525,7 +525,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                                             // other type makes this cast throw.
                                             currentIndex = map["index"] as Int
 
-                                            val map = mapOf<String, Any?>(
+                                            val recordMap = mapOf<String, Any?>(
                                                 "episode_id" to map["drama_id"],
                                                 "episode_index" to map["index"],
                                                 "episode_total" to map["total"],
@@ -538,7 +538,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                                                 "is_view" to 1,
                                                 "source_type" to 20,
                                             )
-                                            vm?.dramaRecord(map)
+                                            vm?.dramaRecord(recordMap)
 
                                         }
                                     }
@@ -603,9 +603,9 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                                         Log.d(TAG, "isNeedBlock: index = $p1")
                                         // An episode plays freely when its index is within the
                                         // free limit from AppConstant.freeSet or appears in
-                                        // mHasUnlockIndexMap; otherwise the SDK blocks it and
+                                        // mUnlockedIndexes; otherwise the SDK blocks it and
                                         // calls showAdIfNeeded.
-                                        return p1 > mUnlockIndexMap && !mHasUnlockIndexMap.contains(p1)
+                                        return p1 > mFreeEpisodeLimit && !mUnlockedIndexes.contains(p1)
                                     }
 
                                     override fun showAdIfNeeded(
@@ -662,7 +662,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
                 RECKON_BY_TIME -> {
                     lookTime++
                     lookTimeDrama++
-                    lool20minute++
+                    look20minute++
 
                     if (binding.tvAll.text != "去领取") {
                         // redLookTime is frozen while a packet is asked for and while the PAG
@@ -673,9 +673,9 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
 
 
                     // 20*60 = 1200 ticks, about twenty minutes of playback; minuteGiftPack resets
-                    // lool20minute to zero before its request, so a slow or failed response does
+                    // look20minute to zero before its request, so a slow or failed response does
                     // not fire it again on the next tick.
-                    if(lool20minute >= 20*60){
+                    if(look20minute >= 20*60){
                         minuteGiftPack()
                     }
 
@@ -697,7 +697,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
     }
 
     private fun minuteGiftPack(){
-        lool20minute = 0
+        look20minute = 0
         val single = ApiFactory.getApi().get_line_reward()
             .switchThread()
             .subscribeWith(object :BaseObserver<DramaRedBean>(){
@@ -722,8 +722,8 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
     private var lastIndex = 1
 
 
-    private var mUnlockIndexMap = AppConstant.freeSet
-    private var mHasUnlockIndexMap = mutableListOf<Int>()
+    private var mFreeEpisodeLimit = AppConstant.freeSet
+    private var mUnlockedIndexes = mutableListOf<Int>()
 
     private fun onTime() {
         if (!UserManage.getInstance().isLogin()) return
@@ -738,15 +738,15 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         // Marks unlockSet consecutive episodes starting at index as unlocked, e.g. index 7 with
         // unlockSet 3 gives 7, 8, 9; the local list is updated even when logged out so playback
         // opens at once, but only logged-in users have it recorded on the server.
-        val toList =
+        val unlockIndexes =
             (index until (index + AppConstant.unlockSet)).toList()
-        toList.forEach {
-            mHasUnlockIndexMap.add(it)
+        unlockIndexes.forEach {
+            mUnlockedIndexes.add(it)
         }
         if (!UserManage.getInstance().isLogin()) return
         val dramaMap = mapOf<String, Any?>(
             "episode_id" to map["drama_id"],
-            "episode_index" to toList,
+            "episode_index" to unlockIndexes,
             "episode_total" to map["total"],
             "status" to map["status"],
             "title" to map["title"],

@@ -303,11 +303,11 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun getRecommend(like: Boolean) {
-        val subscribeWith = ApiFactory.getApi().recommend().switchThread()
+        val single = ApiFactory.getApi().recommend().switchThread()
             .subscribeWith(RecommendPopupObserver(like, this))
         // Adding the request to the composite lets it be disposed together with the activity's
         // other subscriptions.
-        subscribeWith.addIntoComposite(disposable)
+        single.addIntoComposite(disposable)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -13,14 +13,14 @@ class MoneyTaskActivity : BaseMVVMActivity<BaseViewModel, ActivityMoneyTaskBindi
         ActivityMoneyTaskBinding.inflate(layoutInflater)
 
     override fun doInit() {
-        val newInstance = MoneyTaskV3Fragment.newInstance()
+        val fragment = MoneyTaskV3Fragment.newInstance()
         // Committed now so the fragment is attached before the posted call below runs; state loss
         // is allowed so this cannot throw after state is saved.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, newInstance)
-            .show(newInstance).commitNowAllowingStateLoss()
+        supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment)
+            .show(fragment).commitNowAllowingStateLoss()
         // Posted to run after the fragment's view is set up, since hideTitle needs it.
         UIHandler.get().post {
-            newInstance.hideTitle()
+            fragment.hideTitle()
         }
     }
 

@@ -51,7 +51,7 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
     /**
      * Counts every envelope dropped; its parity picks the lane in startAnimation.
      */
-    internal var redAllUnm = 0
+    internal var redAllNum = 0
 
     private val handle = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -73,8 +73,8 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
                             .take(nextInt)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
-                                startAnimation(redAllUnm)
-                                redAllUnm++
+                                startAnimation(redAllNum)
+                                redAllNum++
                             }
                             .addIntoComposite(disposable)
                         sendEmptyMessageDelayed(0, 1000L)
@@ -115,10 +115,10 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
 
     override fun doInit() {
         StatisticsHelper.track(11013)
-        val s = SPUtils.getInstance().getLong("RedRainRewardPop")
+        val giveUpTime = SPUtils.getInstance().getLong("RedRainRewardPop")
         // Starts at once if the give-up time is unset or over 20 minutes old; otherwise the wait
         // popup shows first.
-        if (System.currentTimeMillis() - s > 20 * 60 * 1000L || s == 0L) {
+        if (System.currentTimeMillis() - giveUpTime > 20 * 60 * 1000L || giveUpTime == 0L) {
             startRed()
         } else {
             XPopup.Builder(this@RedEnvelopeRainActivity)
@@ -147,7 +147,7 @@ class RedEnvelopeRainActivity : BaseMVVMActivity<BaseViewModel, ActivityRedRainB
         index = 0
         countdown = 0
         redNum = 0
-        redAllUnm = 0
+        redAllNum = 0
         handle.sendEmptyMessage(1)
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -12,6 +11,7 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.caldedor.basemodel.base.BaseMVVMActivity
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -56,7 +56,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
     private val mTitles = mutableListOf("短剧", "推荐", "去赚钱", "聊天", "我的")
     private val dramaHomeFragment by lazy { DramaHomeFragment.newInstance() }
 
-    internal val simpleDateFormat by lazy(MainActivitySimpleDateFormatClosure2)
+    internal val simpleDateFormat by lazy(NewDayFormat)
 
     private val mIconUnselectIds = mutableListOf(
         R.drawable.ic_drama_ser, R.drawable.ic_recommend_ser,
@@ -96,7 +96,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
             // Without any device identifier the user is registered through add_user instead of getInit
             if (TelephoneUtil.getOaid().isNullOrEmpty() && TelephoneUtil.getImei().isNullOrEmpty()) {
                 ApiFactory.getApi().add_user().switchThread()
-                    .subscribeWith(MainActivityOnCreateClosure())
+                    .subscribeWith(AddUserObserver())
             } else {
                 vm?.getInit()
             }
@@ -158,7 +158,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
 
     @Subscribe
     fun WechatCallBack(eventMessage: EventMessage<Any>) {
-        if (eventMessage.type == 15) {
+        if (eventMessage.type == EventConstant.DramadetailFInish) {
             // Today's key in the separate "_guess" store decides whether a type-15 event still
             // requests a recommendation; once it is true, further events that day do nothing.
             if (!SPUtils.getInstance(javaClass.simpleName + "_guess")
@@ -166,15 +166,15 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
             ) {
                 getRecommend(true)
             }
-        } else if (eventMessage.type == 9) {
+        } else if (eventMessage.type == EventConstant.switchTab) {
             // A type-9 event must carry an Int tab index, otherwise the cast throws.
             switchTab(eventMessage.data as Int)
-        } else if ((eventMessage.type == 13)) {
+        } else if (eventMessage.type == EventConstant.WEB) {
             val activity = ActivityUtils.getTopActivity()
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("url", eventMessage.data.toString())
             activity.startActivity(intent)
-        } else if (eventMessage.type == 2) {
+        } else if (eventMessage.type == EventConstant.LoginSuccess) {
             vm?.getInit()
         }
     }
@@ -236,7 +236,6 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
                 exitEvent()
                 currentPosition = position
                 joinEvent()
-                val layoutParams = binding.mViewPager.layoutParams as ViewGroup.MarginLayoutParams
                 switchTab(position)
             }
 
@@ -304,11 +303,11 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun getRecommend(like: Boolean) {
-        val subscribeWith = ApiFactory.getApi().recommend().switchThread()
-            .subscribeWith(MainActivityGetRecommendClosure(like, this))
+        val single = ApiFactory.getApi().recommend().switchThread()
+            .subscribeWith(RecommendPopupObserver(like, this))
         // Adding the request to the composite lets it be disposed together with the activity's
         // other subscriptions.
-        subscribeWith.addIntoComposite(disposable)
+        single.addIntoComposite(disposable)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

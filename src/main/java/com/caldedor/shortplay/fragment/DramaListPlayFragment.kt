@@ -289,9 +289,9 @@ class DramaListPlayFragment :
                     return
                 }
                 val ad = ads.get(0)
-                ad.setVideoAdListener(DramaListPlayFragmentLoadExpressDrawNativeAdOnNativeExpressAdLoadClosure1x1(this@DramaListPlayFragment))
+                ad.setVideoAdListener(DrawAdVideoLogListener(this@DramaListPlayFragment))
                 ad.setCanInterruptVideoPlay(true)
-                ad.setExpressInteractionListener(DramaListPlayFragmentLoadExpressDrawNativeAdOnNativeExpressAdLoadClosure1x2(this@DramaListPlayFragment,ad))
+                ad.setExpressInteractionListener(DrawAdInteractionListener(this@DramaListPlayFragment,ad))
                 ad.render()
             }
 

@@ -13,7 +13,7 @@ import java.util.HashMap
  * Interaction listener for one draw ad. It reports clicks and shows to StatisticsHelper and puts
  * the rendered view into the fragment's container.
  */
-class DramaListPlayFragmentLoadExpressDrawNativeAdOnNativeExpressAdLoadClosure1x2(private val fragment: DramaListPlayFragment, private val ad: TTNativeExpressAd) : TTNativeExpressAd.ExpressAdInteractionListener {
+class DrawAdInteractionListener(private val fragment: DramaListPlayFragment, private val ad: TTNativeExpressAd) : TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onAdClicked(view: View, type: Int) {
         val map: HashMap<String, Any?> = HashMap<String, Any?>()
         // Click events are tracked as 2010 and shows as 2030. Both use position 200 and the

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  * Video listener for the draw ad; it only logs playback events under the fragment's TAG. Errors,
  * resume and progress are ignored.
  */
-class DramaListPlayFragmentLoadExpressDrawNativeAdOnNativeExpressAdLoadClosure1x1(private val fragment: DramaListPlayFragment) : TTNativeExpressAd.ExpressVideoAdListener {
+class DrawAdVideoLogListener(private val fragment: DramaListPlayFragment) : TTNativeExpressAd.ExpressVideoAdListener {
     override fun onVideoLoad() {
         Log.d(fragment.TAG, "onVideoLoad: ")
     }

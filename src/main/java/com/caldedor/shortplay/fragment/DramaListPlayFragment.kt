@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
@@ -15,6 +16,7 @@ import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPDramaListener
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -156,11 +158,10 @@ class DramaListPlayFragment :
         }
     }
     private fun setFullScreenView() {
-        // The numbers are View.GONE (8) and View.VISIBLE (0).
-        binding.tvTitle.visibility = if (isFullScreen) 8 else 0
-        binding.tvState.visibility = if (isFullScreen) 8 else 0
-        binding.tvDesc.visibility = if (isFullScreen) 8 else 0
-        binding.ll1.visibility = if (isFullScreen) 8 else 0
+        binding.tvTitle.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        binding.tvState.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        binding.tvDesc.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        binding.ll1.visibility = if (isFullScreen) View.GONE else View.VISIBLE
         if (isFullScreen) {
             binding.ivFull.setImageResource(R.drawable.ic_exit_fullscreen)
             binding.tvFull.text = "退出全屏"
@@ -274,7 +275,7 @@ class DramaListPlayFragment :
                 screenHeightDp - DensityUtils.px2dp(resources.getDimensionPixelSize(com.caldedor.basemodel.R.dimen.home_bar))
             )
             .setAdLoadType(TTAdLoadType.PRELOAD)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setAdCount(1)
             .build()
         val ttAdNative = TTAdSdk.getAdManager().createAdNative(context)

@@ -3,6 +3,7 @@ package com.caldedor.shortplay.fragment
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -19,6 +20,7 @@ import com.bytedance.sdk.dp.IDPDrawListener
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.UserMesBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.hide
@@ -146,9 +148,8 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     }
 
     private fun showReceive() {
-        // The colour 0 is transparent, so it clears the progress background while the open button
-        // is shown.
-        binding.flRed.setBackgroundColor(0)
+        // Transparent clears the progress background while the open button is shown.
+        binding.flRed.setBackgroundColor(Color.TRANSPARENT)
         binding.llOpenNum.hide()
         binding.rcp.hide()
         binding.ivRed.hide()
@@ -302,7 +303,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // Type 2 with true data means a login succeeded. Ticking resumes from where it stopped,
         // while a video plays and no tick chain runs yet.
-        if (eventMessage.type == 2 && eventMessage.data) {
+        if (eventMessage.type == EventConstant.LoginSuccess && eventMessage.data) {
             binding.btRedHint.hide()
             if (isPlaying && !handle.hasMessages(1)) {
                 handle.sendEmptyMessage(1)

@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.caldedor.basemodel.base.BaseMVVMFragment
 import com.caldedor.basemodel.bean.CheckUpdateBean
 import com.caldedor.basemodel.bean.UserMesBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.hide
 import com.caldedor.basemodel.extension.show
@@ -124,7 +125,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                     .asCustom(UpgradePop(requireContext(), it))
                     .show()
                 // Event type 16 is posted every time an update is detected.
-                EventBus.getDefault().post(EventMessage<Any?>(16, null))
+                EventBus.getDefault().post(EventMessage<Any?>(EventConstant.needUpDate, null))
             } else {
                 binding.sbVersion.setRightText("已是最新版本")
             }
@@ -301,9 +302,9 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
      */
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Any>) {
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             loginStatus()
-        } else if (eventMessage.type == 5) {
+        } else if (eventMessage.type == EventConstant.onVideoNetComplete) {
             vm?.user()
         }
     }

@@ -10,6 +10,7 @@ import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.OpenBoxBean
 import com.caldedor.basemodel.bean.OpenBoxBeanV2
 import com.caldedor.basemodel.bean.SignTaskBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -138,7 +139,7 @@ class MoneyTaskV3Fragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskv3Bin
 
     private fun toDramaHome() {
         // MainActivity switches to tab 0 on event 9; a screen stacked above it closes.
-        EventBus.getDefault().post(EventMessage(9, 0))
+        EventBus.getDefault().post(EventMessage(EventConstant.switchTab, 0))
         if (activity !is MainActivity) activity?.finish()
     }
 

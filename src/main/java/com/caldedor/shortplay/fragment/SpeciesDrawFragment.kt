@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -136,7 +137,7 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
             .setCodeId(UrlConfig.dramaListDrawAdId)
             .setExpressViewAcceptedSize(mExpressWidth, mExpressHeight) //期望模板广告view的size,单位dp
             .setAdLoadType(TTAdLoadType.PRELOAD)
-            .setOrientation(1)//期望视频的播放方向：竖版
+            .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向：竖版
             .setAdCount(1).build() //请求广告数量为1条
 
         //请求广告，对请求回调的广告作渲染处理

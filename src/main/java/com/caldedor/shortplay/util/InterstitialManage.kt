@@ -54,7 +54,7 @@ class InterstitialManage(private val activity: Activity) {
         val close = TextView(activity)
         close.text = "关闭"
         close.setOnClickListener { dialog.dismiss() }
-        content.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        content.addView(close, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         dialog.setContentView(content)
         dialog.setOnDismissListener { ad.destroy() }
         dialog.show()

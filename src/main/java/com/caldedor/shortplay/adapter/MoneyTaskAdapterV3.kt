@@ -58,7 +58,7 @@ class MoneyTaskAdapterV3 :
 
             // max_amount is truncated to a whole number before display, for example 12.9 shows
             // "12".
-            tvSpecies.text = (item.max_amount.toInt() * 1).toString()
+            tvSpecies.text = item.max_amount.toInt().toString()
             // Order matters: received is checked before unlocked, so a received task stays
             // disabled even when it is also unlocked.
             when {

@@ -267,9 +267,8 @@ class DramaListPlayFragment :
     private fun loadExpressDrawNativeAd() {
         val screenWidthDp = DensityUtils.px2dp(ScreenUtils.getScreenWidth())
         val screenHeightDp = DensityUtils.px2dp(ScreenUtils.getScreenHeight())
-        var dramaListDrawAdId = UrlConfig.dramaListDrawAdId
         val adSlot = AdSlot.Builder()
-            .setCodeId(dramaListDrawAdId)
+            .setCodeId(UrlConfig.dramaListDrawAdId)
             .setExpressViewAcceptedSize(
                 screenWidthDp.toFloat(),
                 screenHeightDp - DensityUtils.px2dp(resources.getDimensionPixelSize(com.caldedor.basemodel.R.dimen.home_bar))

@@ -348,8 +348,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
      * 加载Banner广告
      */
     private fun loadExpressAd() {
-        val adItem = TTAdSdk.getAdManager()
-        val mTTAdNative: TTAdNative? = adItem.createAdNative(context)
+        val mTTAdNative: TTAdNative? = TTAdSdk.getAdManager().createAdNative(context)
         binding.flContent.removeAllViews()
         val codeId = UrlConfig.bannerId
         val adSlot: AdSlot = AdSlot.Builder()

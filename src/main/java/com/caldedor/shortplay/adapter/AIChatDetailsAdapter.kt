@@ -75,7 +75,7 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
      * Holds the avatar from the most recent AI row bound through setHead. It stays null until the
      * first such row is bound.
      */
-    private var tempAvatar: String? = null
+    private var lastAiAvatar: String? = null
 
 
     init {
@@ -96,7 +96,7 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
                 // The loading row has no avatar of its own, so its item is changed in place to
                 // carry the last bound AI avatar. If no AI row has been bound yet, that avatar is
                 // null.
-                setHead(holder.viewBinding.ivHead, item?.apply { avatar = tempAvatar })
+                setHead(holder.viewBinding.ivHead, item?.apply { avatar = lastAiAvatar })
 
                 // The PAG asset is loaded again on every bind of a loading row.
                 val file = PAGFile.Load(context.assets, "pag/chat_load.pag")
@@ -259,13 +259,13 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
 
 
     /**
-     * Loads the item's avatar with 4 px rounding and remembers it in tempAvatar for the loading
+     * Loads the item's avatar with 4 px rounding and remembers it in lastAiAvatar for the loading
      * row. A click on the avatar always opens the information page for the item's ai_id.
      */
     fun setHead(ivHead: ImageView, item: RedGroupBean?) {
         item?.apply {
             GlideUtil.loadCircular(context, item.avatar, ivHead, 4)
-            tempAvatar = item.avatar
+            lastAiAvatar = item.avatar
         }
 
         ivHead.setOnClickListener {
@@ -277,10 +277,10 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
      * The name view is always hidden here, but its text is still set from nickname when an item is
      * present.
      */
-    fun setName(ivHead: TextView, item: RedGroupBean?) {
-        ivHead.hide()
+    fun setName(tvName: TextView, item: RedGroupBean?) {
+        tvName.hide()
         item?.apply {
-            ivHead.text = item.nickname
+            tvName.text = item.nickname
         }
     }
 }

@@ -122,8 +122,8 @@ public class DramaHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             quickViewHolder.setText(R.id.tv_name, dpDrama.title);
             // The red-packet count is half the episode total, rounded down by the int cast: 25
             // episodes gives 12, 1 gives 0.
-            Spanned text2 = Html.fromHtml("可领 <font color='#FF1717'>" + (int) (dpDrama.total * 0.5) + "</font> 个红包");
-            quickViewHolder.setText(R.id.tv_money, text2);
+            Spanned redPackText = Html.fromHtml("可领 <font color='#FF1717'>" + (int) (dpDrama.total * 0.5) + "</font> 个红包");
+            quickViewHolder.setText(R.id.tv_money, redPackText);
             quickViewHolder.setText(R.id.tv_all, dpDrama.total + "集全");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

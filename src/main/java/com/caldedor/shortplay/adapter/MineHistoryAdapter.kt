@@ -36,12 +36,12 @@ class MineHistoryAdapter :
             val state =
                 if (item.status == 0) "${item.episode_total}集全" else "连载中"
             GlideUtil.loadCircular(context, item.cover_image, ivBg, 8)
-            val str = "观看到第<font color='#9C9FAC'> ${item.episode_index} </font>集"
+            val indexHtml = "观看到第<font color='#9C9FAC'> ${item.episode_index} </font>集"
             tvName.text = item.title
             tvState.text = state
             // The episode number is wrapped in a font tag, so the text is parsed as HTML to colour
             // just that number.
-            tvIndex.text = Html.fromHtml(str)
+            tvIndex.text = Html.fromHtml(indexHtml)
         }
 
 

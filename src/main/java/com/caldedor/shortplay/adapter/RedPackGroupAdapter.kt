@@ -265,11 +265,11 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
     }
 
     /**
-     * The parameter is a TextView despite its name; null items leave the text unchanged.
+     * Null items leave the text unchanged.
      */
-    fun setName(ivHead: TextView, item: RedGroupBean?) {
+    fun setName(tvName: TextView, item: RedGroupBean?) {
         item?.let {
-            ivHead.setText(it.nickname)
+            tvName.setText(it.nickname)
         }
     }
 }

@@ -42,7 +42,7 @@ class AIChatFragment : BaseMVVMFragment<BaseViewModel, FragmentAichatBinding>() 
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        mContainer: ViewGroup?
+        container: ViewGroup?
     ): FragmentAichatBinding {
         return FragmentAichatBinding.inflate(inflater)
     }
@@ -52,25 +52,25 @@ class AIChatFragment : BaseMVVMFragment<BaseViewModel, FragmentAichatBinding>() 
         // Item id 1 opens the red pack group screen; is_unlock 0 opens the chat directly; other
         // values need a rewarded ad first.
         adapter.addOnItemChildClickListener(R.id.layout_content) { _, view, position ->
-            val c = adapter.items[position]
-            if (c.id == 1) {
+            val chat = adapter.items[position]
+            if (chat.id == 1) {
                 startActivity(Intent(context, RedPackGroupActivity::class.java))
                 return@addOnItemChildClickListener
             }
-            if (c.is_unlock == 0) {
+            if (chat.is_unlock == 0) {
                 val intent = Intent(context, AiChatDetailsActivity::class.java)
-                intent.putExtra("chatBean", c)
+                intent.putExtra("chatBean", chat)
                 startActivity(intent)
-                StatisticsHelper.track(c.clickID)
+                StatisticsHelper.track(chat.clickID)
                 return@addOnItemChildClickListener
             }
-            StatisticsHelper.track(c.unlockID)
+            StatisticsHelper.track(chat.unlockID)
             // The unlock request is sent only when the ad closes with a valid reward.
             RewardVideoManage(context, object : SimpleAdInterface() {
                 override fun onAdClose(isRewardValid: Boolean, adExperienceBean: AdExperienceBean?) {
                     super.onAdClose(isRewardValid, adExperienceBean)
                     if (isRewardValid) {
-                        unlockAi(c)
+                        unlockAi(chat)
                     } else {
                         "您没有开发广告，无法解锁".toast()
                     }
@@ -79,7 +79,7 @@ class AIChatFragment : BaseMVVMFragment<BaseViewModel, FragmentAichatBinding>() 
         }
         adapter.addOnItemChildClickListener(R.id.tv_delete){
             adapter,view, position ->
-            val c = adapter.items[position]
+            val chat = adapter.items[position]
             // Checked before building the popup because requireContext below throws once the
             // fragment is detached.
             if (context == null){
@@ -94,7 +94,7 @@ class AIChatFragment : BaseMVVMFragment<BaseViewModel, FragmentAichatBinding>() 
                     DeleteAiSessionPop(requireContext(), object : PopupCallback() {
                         override fun onSuccess() {
                             ApiFactory.getApi()
-                                .del_ai(c.id)
+                                .del_ai(chat.id)
                                 .switchThread()
                                 .subscribeWith(object : BaseObserver<Any>() {
                                     override fun onSuccess(data: Any?) {

@@ -106,11 +106,11 @@ class DramaListFragment : BaseDanceFragment<DramaListViewModel, FragmentDramaLis
         // The page list is rebuilt from the whole of dpDramaList each time, so it stays one
         // fragment per entry and index-aligned with the adapter's positions.
         fragments.clear()
-        dpDramaList.forEach { ite ->
-            if (ite.id == -100L) {
+        dpDramaList.forEach { drama ->
+            if (drama.id == -100L) {
                 fragments.add(SpeciesDrawFragment.newInstance())
             } else {
-                fragments.add(DramaListPlayFragment.newInstance(ite))
+                fragments.add(DramaListPlayFragment.newInstance(drama))
             }
         }
     }
@@ -120,8 +120,8 @@ class DramaListFragment : BaseDanceFragment<DramaListViewModel, FragmentDramaLis
         super.onResume()
         // The welfare popup shows on the first resume and then at most once per 300 seconds (300 *
         // 1000 ms) of resumes.
-        if (joinTime == 0L || (System.currentTimeMillis() - joinTime > 300 * 1000L)){
-            joinTime = System.currentTimeMillis()
+        if (welfarePopTime == 0L || (System.currentTimeMillis() - welfarePopTime > 300 * 1000L)){
+            welfarePopTime = System.currentTimeMillis()
             UserManage.getInstance()?.appInit?.suspension?.tablePlaqueUrl?.let {
                 if (!it.isNullOrEmpty()) {
                     XPopup.Builder(context).asCustom(
@@ -133,7 +133,7 @@ class DramaListFragment : BaseDanceFragment<DramaListViewModel, FragmentDramaLis
 
         getData()
     }
-    private var joinTime = 0L
+    private var welfarePopTime = 0L
 
     override fun onPause() {
         super.onPause()

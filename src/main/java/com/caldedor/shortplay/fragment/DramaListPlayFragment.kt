@@ -54,7 +54,7 @@ class DramaListPlayFragment :
     internal var isCollect = false
     private var isShowing = false
     internal var snowFlakeId: String = ""
-    internal var request_id: Any? = null
+    internal var requestId: Any? = null
     private var isRemove = false
 
     companion object {
@@ -428,10 +428,10 @@ class DramaListPlayFragment :
             map["event"] = 2020
             map["position"] = 200
             map["trace_id"] = snowFlakeId
-            // request_id is added only when something has set it, so ads that never reported an id
+            // requestId is added only when something has set it, so ads that never reported an id
             // are tracked without ad_id.
-            if (request_id!=null){
-                map["ad_id"]=request_id.toString()
+            if (requestId!=null){
+                map["ad_id"]=requestId.toString()
             }
             StatisticsHelper.track(map)
         }

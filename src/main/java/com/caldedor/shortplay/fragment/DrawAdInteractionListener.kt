@@ -21,11 +21,11 @@ class DrawAdInteractionListener(private val fragment: DramaListPlayFragment, pri
         map["event"] = 2010
         map["position"] = 200
         map["trace_id"] = fragment.snowFlakeId
-        val get = ad.mediaExtraInfo.get("request_id")
+        val requestId = ad.mediaExtraInfo.get("request_id")
         // ad_id is added only when the ad's extra info has a request_id, so events can be sent
         // without it.
-        if (get != null) {
-            map["ad_id"] = get.toString()
+        if (requestId != null) {
+            map["ad_id"] = requestId.toString()
         }
         StatisticsHelper.track(map)
     }
@@ -38,9 +38,9 @@ class DrawAdInteractionListener(private val fragment: DramaListPlayFragment, pri
         map["trace_id"] = fragment.snowFlakeId
         // The request_id is kept on the fragment, so later code there can refer to the ad that was
         // last shown.
-        fragment.request_id = ad.mediaExtraInfo.get("request_id")
-        if (fragment.request_id != null) {
-            map["ad_id"] = fragment.request_id.toString()
+        fragment.requestId = ad.mediaExtraInfo.get("request_id")
+        if (fragment.requestId != null) {
+            map["ad_id"] = fragment.requestId.toString()
         }
         StatisticsHelper.track(map)
     }

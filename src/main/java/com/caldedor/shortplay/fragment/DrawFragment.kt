@@ -44,7 +44,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     /**
      * Tick counter, starting at 1. Each 100 ticks is one round, and 300 unlocks the red packet.
      */
-    private var max = 1
+    private var tickCount = 1
 
     lateinit var animator: ObjectAnimator
 
@@ -59,26 +59,26 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // At 300 the count is done; later plays add nothing.
-            if (!isAdded || max >= 300) return
+            if (!isAdded || tickCount >= 300) return
 
-            // A guest only advances until max reaches 100. While max is 100–199, ticking stops and
+            // A guest only advances until tickCount reaches 100. While tickCount is 100–199, ticking stops and
             // the ring shows full until login restarts it.
-            if (UserManage.getInstance().isLogin() || max / 100 != 1) {
-                max++
-                var i = max % 100
-                if (i == 0) i = 100
+            if (UserManage.getInstance().isLogin() || tickCount / 100 != 1) {
+                tickCount++
+                var progress = tickCount % 100
+                if (progress == 0) progress = 100
                 // When a round is completed, startExperience shows either the login hint or the
                 // reward float.
-                if (max % 100 == 0) {
+                if (tickCount % 100 == 0) {
                     startExperience()
                 }
-                binding.rcp.SetCurrent(i)
-                // Round number shown to the user. For example, max 150 shows 2.
-                binding.tvCurrent.text = (max / 100 + 1).toString()
+                binding.rcp.SetCurrent(progress)
+                // Round number shown to the user. For example, tickCount 150 shows 2.
+                binding.tvCurrent.text = (tickCount / 100 + 1).toString()
 
                 // At 300 the chain stops for good and the open-packet button pulses. Below 300,
                 // the next tick is scheduled 100 ms later.
-                if (max >= 300) {
+                if (tickCount >= 300) {
                     removeMessages(1)
                     showReceive()
                     animator.start()
@@ -172,15 +172,15 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     }
 
     override fun initView() {
-        val holder1 = PropertyValuesHolder.ofFloat(
+        val scaleXHolder = PropertyValuesHolder.ofFloat(
             View.SCALE_X, 1.0f, 1.3f, 1.0f
         )
-        val holder2 = PropertyValuesHolder.ofFloat(
+        val scaleYHolder = PropertyValuesHolder.ofFloat(
             View.SCALE_Y, 1.0f, 1.3f, 1.0f
         )
-        // Pulses the open-packet icon between scale 1.0 and 1.3. It only starts once max reaches
+        // Pulses the open-packet icon between scale 1.0 and 1.3. It only starts once tickCount reaches
         // 300.
-        animator = ObjectAnimator.ofPropertyValuesHolder(binding.ivOpenRed, holder1, holder2)
+        animator = ObjectAnimator.ofPropertyValuesHolder(binding.ivOpenRed, scaleXHolder, scaleYHolder)
         animator.duration = 1000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.REVERSE
@@ -192,7 +192,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                 WeChatLoginDialog(context).show()
                 return@setOnClickListener
             }
-            if (max < 300) {
+            if (tickCount < 300) {
                 binding.btRedHint.text = "红包还没有准备好"
                 binding.btRedHint.show()
                 // Posted on the tick handler, so onDestroy also cancels this pending hide.

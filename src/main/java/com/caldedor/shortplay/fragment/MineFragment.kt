@@ -57,7 +57,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
     private var mTTAd: TTNativeExpressAd? = null
     private var updateBean: CheckUpdateBean? = null
     // 下载状态：0 未开始，1 下载中，其他值时先校验已下载的安装包
-    private var isDownload = 0
+    private var downloadState = 0
     private val mTabEntities = ArrayList<CustomTabEntity>()
     private val titles = arrayOf("最近观看", "我的收藏")
     private val adapter: MineHistoryAdapter by lazy {
@@ -213,16 +213,16 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
             if (context == null) {
                 return@setOnClickListener
             }
-            // isDownload moves from 0 to 1 here and to 2 once the system download has ended, so
+            // downloadState moves from 0 to 1 here and to 2 once the system download has ended, so
             // repeat taps just toast while it runs; states other than 0 and 1 verify the existing
             // package before reinstalling.
-            if (isDownload == 1 && !downloading()) isDownload = 2
-            if (isDownload == 0) {
-                isDownload = 1
+            if (downloadState == 1 && !downloading()) downloadState = 2
+            if (downloadState == 0) {
+                downloadState = 1
                 // The first download and the retry below both pass the app name plus "v" plus the
                 // version as the file name.
                 DownloadUtils.downloadApk(requireContext(), "${AppUtils.getAppName()}v${updateBean!!.name}", updateBean!!.url)
-            } else if (1 == isDownload) {
+            } else if (1 == downloadState) {
                 ToastUtils.showShort("正在下载中，可在状态栏查看下载进度")
             } else {
                 // The expected file name is the app name, "v", then the version name, so version
@@ -240,7 +240,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                 if (fileMD5String == updateBean!!.apk_md5) {
                     DownloadUtils.openApk(requireContext(), file.path)
                 } else {
-                    isDownload = 1
+                    downloadState = 1
                     DownloadUtils.downloadApk(
                         requireContext(),
                         "${AppUtils.getAppName()}v${updateBean!!.name}",

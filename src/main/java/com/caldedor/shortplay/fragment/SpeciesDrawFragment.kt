@@ -110,7 +110,7 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
      * claims once unless the view is rebuilt.
      */
     private fun openBox() {
-        var map: MutableMap<String,Any> = mutableMapOf()
+        val map: MutableMap<String,Any> = mutableMapOf()
         map["type"] = 1400
         map["level"] = 1
         ApiFactory.getApi().open_boxv3(map)
@@ -130,12 +130,12 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
      private fun loadExpressDrawNativeAd() {
         // The SDK expects the accepted size in dp. Converting 320dp to px and back yields about
         // 320 again, subject to rounding in the two conversions.
-        val mExpressWidth = DensityUtils.px2dp(320.dp2px())
-        val mExpressHeight = DensityUtils.px2dp(208.dp2px())
+        val expressWidth = DensityUtils.px2dp(320.dp2px())
+        val expressHeight = DensityUtils.px2dp(208.dp2px())
         //设置广告的宽高(单位是dp)
         val adSlot = AdSlot.Builder()
             .setCodeId(UrlConfig.dramaListDrawAdId)
-            .setExpressViewAcceptedSize(mExpressWidth, mExpressHeight) //期望模板广告view的size,单位dp
+            .setExpressViewAcceptedSize(expressWidth, expressHeight) //期望模板广告view的size,单位dp
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向：竖版
             .setAdCount(1).build() //请求广告数量为1条
@@ -199,9 +199,9 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
                          eventMap["trace_id"] = snowFlakeId
                          // The ad id is added only when the SDK's extra info carries a request_id.
                          // Without it the click event is sent with no ad_id key.
-                         val request_id: Any? = ad.mediaExtraInfo["request_id"]
-                         if (request_id != null) {
-                             eventMap["ad_id"] = request_id.toString()
+                         val requestId: Any? = ad.mediaExtraInfo["request_id"]
+                         if (requestId != null) {
+                             eventMap["ad_id"] = requestId.toString()
                          }
                          StatisticsHelper.track(eventMap)
                      }
@@ -268,22 +268,22 @@ class SpeciesDrawFragment : BaseMVVMFragment<BaseViewModel, FragmentSpeciesDrawB
      */
     private fun loadPag(){
         binding.flDecoration.removeAllViews()
-        val flDecoration = PAGView(context)
+        val pagView = PAGView(context)
         val pagLayout = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        flDecoration.layoutParams = pagLayout
-        binding.flDecoration.addView(flDecoration)
+        pagView.layoutParams = pagLayout
+        binding.flDecoration.addView(pagView)
         val pagFile: PAGFile = PAGFile.Load(
             context?.assets,
             "pag/species_decoration.pag"
         )
 
-        flDecoration.setComposition(pagFile)
+        pagView.setComposition(pagFile)
         // The decoration animation plays once per resume and is not looped.
-        flDecoration.setRepeatCount(1)
-        flDecoration.play()
+        pagView.setRepeatCount(1)
+        pagView.play()
     }
 
     private fun initDrawAdRequest() {}

@@ -11,32 +11,32 @@ object WebUtils {
      * to load itself.
      */
     fun openPay(newUrl: String): Boolean {
-        val start = ActivityUtils.getTopActivity()
+        val topActivity = ActivityUtils.getTopActivity()
         return if (newUrl.startsWith("alipays://platformapi/startApp?")) {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(newUrl)
-            start.startActivity(intent)
+            topActivity.startActivity(intent)
             return true
         } else if (newUrl.startsWith("alipays://") || newUrl.startsWith("alipayqr://") || newUrl.startsWith(
                 "intent://platformapi/startapp"
             )
         ) {
             if (newUrl.startsWith("intent://platformapi/startapp")) {
-                val replace = newUrl.replaceFirst(
+                val alipayUrl = newUrl.replaceFirst(
                     "intent://platformapi/startapp",
                     "alipays://platformapi/startApp"
                 )
-                start.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(replace)))
+                topActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(alipayUrl)))
                 return true
             } else {
-                start.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)))
+                topActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)))
                 return true
             }
         } else if (newUrl.startsWith("weixin://")) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(newUrl)
-            start.startActivity(intent)
+            topActivity.startActivity(intent)
             return true
         } else {
             return false

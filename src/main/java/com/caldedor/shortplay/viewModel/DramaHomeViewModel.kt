@@ -49,8 +49,8 @@ class DramaHomeViewModel : BaseViewModel() {
     }
 
     private fun getNewByCategory(category: Int) {
-        val drama = ApiFactory.getApi().drama_list(pageNum, category)
-        drama.switchThread().subscribeWith(object : BaseObserver<List<MyDramaBean?>>() {
+        val observable = ApiFactory.getApi().drama_list(pageNum, category)
+        observable.switchThread().subscribeWith(object : BaseObserver<List<MyDramaBean?>>() {
             override fun onSuccess(data: List<MyDramaBean?>?) {
                 data?.let {
                     // This cast is unchecked; each element must actually be a DPDrama or a

@@ -25,10 +25,10 @@ class MoneyRecordViewModel : BaseViewModel() {
 
     fun walletRecord() {
         // Today's date as yyyyMMdd, e.g. 20240105, in the device's default time zone.
-        val s = SimpleDateFormat("yyyyMMdd")
-        val format = s.format(System.currentTimeMillis())
-        val wallet_record = ApiFactory.getApi().walletRecord("withdrawal", format)
-        wallet_record.switchThread().subscribeWith(object : BaseObserver<WalletRecordBean>() {
+        val dateFormat = SimpleDateFormat("yyyyMMdd")
+        val today = dateFormat.format(System.currentTimeMillis())
+        val observable = ApiFactory.getApi().walletRecord("withdrawal", today)
+        observable.switchThread().subscribeWith(object : BaseObserver<WalletRecordBean>() {
             override fun onSuccess(data: WalletRecordBean?) {
                 walletLiveData.value = data
             }

@@ -60,8 +60,8 @@ class MyViewModel :BaseViewModel(){
                 if (taskFinish) {
                     // The panel counts as finished only when every box is both unlocked and
                     // received; an empty list also passes, since zero of zero match.
-                    val aaa = data.filter { item -> item.is_unlock && item.is_receive }
-                    if (aaa.size == data.size) {
+                    val finished = data.filter { item -> item.is_unlock && item.is_receive }
+                    if (finished.size == data.size) {
                         showFinish.value = true
                     }
                 }
@@ -113,7 +113,7 @@ class MyViewModel :BaseViewModel(){
         })
     }
 
-    fun getSignUser_2() {
+    fun getSignUser() {
         if (!UserManage.getInstance().isLogin()) return
         val observable = ApiFactory.getApi().signUser()
         addSubscribe(observable, object : BaseObserver<SignUserBean?>() {

@@ -28,7 +28,6 @@ import com.caldedor.shortplay.dialog.WeChatLoginDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.util.SmartGlideImageLoader
-import java.io.Serializable
 
 /**
  * <pre>
@@ -130,7 +129,7 @@ class RedPackGroupFragment : BaseMVVMFragment<BaseViewModel, FragmentRedpackGrou
 
     private fun open(cls: Class<*>, bean: RedGroupBean) {
         val intent = Intent(context, cls)
-        intent.putExtra(KEY_REDGROUPBEAN, bean as Serializable)
+        intent.putExtra(KEY_REDGROUPBEAN, bean)
         startActivity(intent)
     }
 }

@@ -318,14 +318,14 @@ class DramaListPlayFragment :
                                         // This cast throws if "index" is missing or not an Int.
                                         // Index 1 is the episode this widget opened with, so only
                                         // a move past it hands the drama to DramaDetailActivity.
-                                        val i = it["index"] as Int
-                                        if (i==1)
+                                        val episodeIndex = it["index"] as Int
+                                        if (episodeIndex==1)
                                             return
                                         toast("即将播放下一集")
                                         // Storing the new index on the shared DPDrama object means
                                         // later reads of drama.index, such as the collect request,
                                         // see the episode the user moved to.
-                                        this@apply.index = i
+                                        this@apply.index = episodeIndex
                                         context?.startActivity(
                                              Intent(
                                                 context,
@@ -348,8 +348,8 @@ class DramaListPlayFragment :
                                     // blocked, and so is a callback with no extraInfo, because
                                     // that path returns true.
                                     extraInfo?.let {
-                                        val i = it["index"] as Int
-                                        return i>1
+                                        val episodeIndex = it["index"] as Int
+                                        return episodeIndex>1
                                     }
                                     return true
                                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
@@ -15,6 +16,7 @@ import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPDramaListener
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -52,7 +54,7 @@ class DramaListPlayFragment :
     internal var isCollect = false
     private var isShowing = false
     internal var snowFlakeId: String = ""
-    internal var request_id: Any? = null
+    internal var requestId: Any? = null
     private var isRemove = false
 
     companion object {
@@ -156,11 +158,10 @@ class DramaListPlayFragment :
         }
     }
     private fun setFullScreenView() {
-        // The numbers are View.GONE (8) and View.VISIBLE (0).
-        binding.tvTitle.visibility = if (isFullScreen) 8 else 0
-        binding.tvState.visibility = if (isFullScreen) 8 else 0
-        binding.tvDesc.visibility = if (isFullScreen) 8 else 0
-        binding.ll1.visibility = if (isFullScreen) 8 else 0
+        binding.tvTitle.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        binding.tvState.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        binding.tvDesc.visibility = if (isFullScreen) View.GONE else View.VISIBLE
+        binding.ll1.visibility = if (isFullScreen) View.GONE else View.VISIBLE
         if (isFullScreen) {
             binding.ivFull.setImageResource(R.drawable.ic_exit_fullscreen)
             binding.tvFull.text = "退出全屏"
@@ -266,15 +267,14 @@ class DramaListPlayFragment :
     private fun loadExpressDrawNativeAd() {
         val screenWidthDp = DensityUtils.px2dp(ScreenUtils.getScreenWidth())
         val screenHeightDp = DensityUtils.px2dp(ScreenUtils.getScreenHeight())
-        var dramaListDrawAdId = UrlConfig.dramaListDrawAdId
         val adSlot = AdSlot.Builder()
-            .setCodeId(dramaListDrawAdId)
+            .setCodeId(UrlConfig.dramaListDrawAdId)
             .setExpressViewAcceptedSize(
                 screenWidthDp.toFloat(),
                 screenHeightDp - DensityUtils.px2dp(resources.getDimensionPixelSize(com.caldedor.basemodel.R.dimen.home_bar))
             )
             .setAdLoadType(TTAdLoadType.PRELOAD)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setAdCount(1)
             .build()
         val ttAdNative = TTAdSdk.getAdManager().createAdNative(context)
@@ -289,9 +289,9 @@ class DramaListPlayFragment :
                     return
                 }
                 val ad = ads.get(0)
-                ad.setVideoAdListener(DramaListPlayFragmentLoadExpressDrawNativeAdOnNativeExpressAdLoadClosure1x1(this@DramaListPlayFragment))
+                ad.setVideoAdListener(DrawAdVideoLogListener(this@DramaListPlayFragment))
                 ad.setCanInterruptVideoPlay(true)
-                ad.setExpressInteractionListener(DramaListPlayFragmentLoadExpressDrawNativeAdOnNativeExpressAdLoadClosure1x2(this@DramaListPlayFragment,ad))
+                ad.setExpressInteractionListener(DrawAdInteractionListener(this@DramaListPlayFragment,ad))
                 ad.render()
             }
 
@@ -318,14 +318,14 @@ class DramaListPlayFragment :
                                         // This cast throws if "index" is missing or not an Int.
                                         // Index 1 is the episode this widget opened with, so only
                                         // a move past it hands the drama to DramaDetailActivity.
-                                        val i = it["index"] as Int
-                                        if (i==1)
+                                        val episodeIndex = it["index"] as Int
+                                        if (episodeIndex==1)
                                             return
                                         toast("即将播放下一集")
                                         // Storing the new index on the shared DPDrama object means
                                         // later reads of drama.index, such as the collect request,
                                         // see the episode the user moved to.
-                                        this@apply.index = i
+                                        this@apply.index = episodeIndex
                                         context?.startActivity(
                                              Intent(
                                                 context,
@@ -348,8 +348,8 @@ class DramaListPlayFragment :
                                     // blocked, and so is a callback with no extraInfo, because
                                     // that path returns true.
                                     extraInfo?.let {
-                                        val i = it["index"] as Int
-                                        return i>1
+                                        val episodeIndex = it["index"] as Int
+                                        return episodeIndex>1
                                     }
                                     return true
                                 }
@@ -428,10 +428,10 @@ class DramaListPlayFragment :
             map["event"] = 2020
             map["position"] = 200
             map["trace_id"] = snowFlakeId
-            // request_id is added only when something has set it, so ads that never reported an id
+            // requestId is added only when something has set it, so ads that never reported an id
             // are tracked without ad_id.
-            if (request_id!=null){
-                map["ad_id"]=request_id.toString()
+            if (requestId!=null){
+                map["ad_id"]=requestId.toString()
             }
             StatisticsHelper.track(map)
         }

@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.caldedor.basemodel.base.BaseMVVMFragment
 import com.caldedor.basemodel.bean.CheckUpdateBean
 import com.caldedor.basemodel.bean.UserMesBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.hide
 import com.caldedor.basemodel.extension.show
@@ -56,7 +57,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
     private var mTTAd: TTNativeExpressAd? = null
     private var updateBean: CheckUpdateBean? = null
     // 下载状态：0 未开始，1 下载中，其他值时先校验已下载的安装包
-    private var isDownload = 0
+    private var downloadState = 0
     private val mTabEntities = ArrayList<CustomTabEntity>()
     private val titles = arrayOf("最近观看", "我的收藏")
     private val adapter: MineHistoryAdapter by lazy {
@@ -124,7 +125,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                     .asCustom(UpgradePop(requireContext(), it))
                     .show()
                 // Event type 16 is posted every time an update is detected.
-                EventBus.getDefault().post(EventMessage<Any?>(16, null))
+                EventBus.getDefault().post(EventMessage<Any?>(EventConstant.needUpDate, null))
             } else {
                 binding.sbVersion.setRightText("已是最新版本")
             }
@@ -212,16 +213,16 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
             if (context == null) {
                 return@setOnClickListener
             }
-            // isDownload moves from 0 to 1 here and to 2 once the system download has ended, so
+            // downloadState moves from 0 to 1 here and to 2 once the system download has ended, so
             // repeat taps just toast while it runs; states other than 0 and 1 verify the existing
             // package before reinstalling.
-            if (isDownload == 1 && !downloading()) isDownload = 2
-            if (isDownload == 0) {
-                isDownload = 1
+            if (downloadState == 1 && !downloading()) downloadState = 2
+            if (downloadState == 0) {
+                downloadState = 1
                 // The first download and the retry below both pass the app name plus "v" plus the
                 // version as the file name.
                 DownloadUtils.downloadApk(requireContext(), "${AppUtils.getAppName()}v${updateBean!!.name}", updateBean!!.url)
-            } else if (1 == isDownload) {
+            } else if (1 == downloadState) {
                 ToastUtils.showShort("正在下载中，可在状态栏查看下载进度")
             } else {
                 // The expected file name is the app name, "v", then the version name, so version
@@ -239,7 +240,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
                 if (fileMD5String == updateBean!!.apk_md5) {
                     DownloadUtils.openApk(requireContext(), file.path)
                 } else {
-                    isDownload = 1
+                    downloadState = 1
                     DownloadUtils.downloadApk(
                         requireContext(),
                         "${AppUtils.getAppName()}v${updateBean!!.name}",
@@ -301,9 +302,9 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
      */
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Any>) {
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             loginStatus()
-        } else if (eventMessage.type == 5) {
+        } else if (eventMessage.type == EventConstant.onVideoNetComplete) {
             vm?.user()
         }
     }
@@ -347,8 +348,7 @@ class MineFragment : BaseMVVMFragment<MyViewModel, FragmentMineBinding>() {
      * 加载Banner广告
      */
     private fun loadExpressAd() {
-        val adItem = TTAdSdk.getAdManager()
-        val mTTAdNative: TTAdNative? = adItem.createAdNative(context)
+        val mTTAdNative: TTAdNative? = TTAdSdk.getAdManager().createAdNative(context)
         binding.flContent.removeAllViews()
         val codeId = UrlConfig.bannerId
         val adSlot: AdSlot = AdSlot.Builder()

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.caldedor.basemodel.bean.AdExperienceBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.myInterface.SimpleAdInterface
 import com.caldedor.basemodel.util.RewardVideoManage
@@ -61,7 +62,7 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
                     // From here a tap on the receive button only dismisses, so a second ad cannot
                     // be shown for the same box.
                     type=1
-                    EventBus.getDefault().post(EventMessage<Any?>(10, null))
+                    EventBus.getDefault().post(EventMessage<Any?>(EventConstant.RedReceiveSuccess, null))
                 } else {
                     ToastUtils.showShort("您没有看完广告，无法获得奖励")
                 }

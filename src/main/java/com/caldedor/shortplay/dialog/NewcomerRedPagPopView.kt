@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.Userinfo
 import com.caldedor.basemodel.bean.WithDrawBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.switchThread
 import com.caldedor.basemodel.net.ApiFactory
@@ -60,7 +61,7 @@ class NewcomerRedPagPopView(context: Context) : FullScreenPopupView(context) {
     fun needUpdate(eventMessage: EventMessage<Any>) {
         when (eventMessage.type) {
             // Event type 16 closes this popup from elsewhere.
-            16 -> {
+            EventConstant.needUpDate -> {
                 dismiss()
             }
         }

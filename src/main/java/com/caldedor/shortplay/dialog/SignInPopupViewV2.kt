@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.DaySignBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -61,7 +62,7 @@ class SignInPopupViewV2(context: Context) : FullScreenPopupView(context) {
     @Subscribe
     fun needUpdate(msg: EventMessage<Any>) {
         when (msg.type) {
-            16 -> {
+            EventConstant.needUpDate -> {
                 dismiss()
             }
         }

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.caldedor.basemodel.bean.AdExperienceBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.hide
 import com.caldedor.basemodel.extension.show
@@ -88,7 +89,7 @@ class CountdownFloatView @JvmOverloads constructor(
                 if (isRewardValid && adExperienceBean != null) {
                     XPopup.Builder(context).hasShadowBg(false)
                         .asCustom(ReceiveBoxRewardPop(context, adExperienceBean.amount)).show()
-                    EventBus.getDefault().post(EventMessage<Any?>(10, null))
+                    EventBus.getDefault().post(EventMessage<Any?>(EventConstant.RedReceiveSuccess, null))
                 } else {
                     ToastUtils.showShort("您没有看完广告，无法获得奖励")
                 }
@@ -185,7 +186,7 @@ class CountdownFloatView @JvmOverloads constructor(
         when (eventMessage.type) {
             // Type 2 is handled as a login: it repeats the first-open-of-day check from initView,
             // using the dates read at construction.
-            2 -> {
+            EventConstant.LoginSuccess -> {
                 //判断是否当日第一次打开
                 if (frist_time == todayTime) {
                     currConnTimes = COUNT_TIME
@@ -201,13 +202,13 @@ class CountdownFloatView @JvmOverloads constructor(
 
             // Type 10 is posted by this view after a valid rewarded ad closes, so claiming a
             // reward restarts the full countdown.
-            10 -> {
+            EventConstant.RedReceiveSuccess -> {
                 //重新启动定时器
                 currConnTimes = COUNT_TIME
                 timerUtil?.timeStart()
             }
 
-            14->{//引导开宝箱
+            EventConstant.openFloatBox->{//引导开宝箱
                 // Acts as a tap on the box, so the usual login and label checks still apply.
                 findViewById<View>(R.id.ll_red_task).performClick()
             }

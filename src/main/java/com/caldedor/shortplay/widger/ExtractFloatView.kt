@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.caldedor.basemodel.bean.BoxUseBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.constant.SpConstant
 import com.caldedor.basemodel.extension.hide
@@ -60,7 +61,7 @@ class ExtractFloatView @JvmOverloads constructor(
     fun loginSuccess(eventMessage: EventMessage<Any?>) {
         // Type 4 carries a fresh BoxUseBean; a wrong payload type becomes null and falls back to
         // the 0/2 default.
-        if (eventMessage.type == 4) {
+        if (eventMessage.type == EventConstant.BoxUseBeanSuc) {
             initData(eventMessage.data as? BoxUseBean)
         }
     }

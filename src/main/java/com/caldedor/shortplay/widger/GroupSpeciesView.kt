@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.UserManage
 import com.caldedor.shortplay.R
@@ -59,12 +60,12 @@ class GroupSpeciesView @JvmOverloads constructor(
         val tvSpecies: TextView? = findViewById<TextView>(R.id.tv_species)
         if (tvSpecies == null)
             return
-        if (eventMessage.type == 2) { //更新数据
+        if (eventMessage.type == EventConstant.LoginSuccess) { //更新数据
             // Type 2 with data false sets the fixed "200" value; true leaves the shown balance as
             // it is.
             if (!eventMessage.data)
                 tvSpecies.text = "200"
-        } else if (eventMessage.type == 6) {
+        } else if (eventMessage.type == EventConstant.UserMesBean) {
             var user = UserManage.getInstance().userMes
             if (user != null) {
                 tvSpecies.text = (user.balance * 1).toString()

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.basemodel.util.UserManage
@@ -54,11 +55,11 @@ class MySpeciesView @JvmOverloads constructor(context: Context?, attrs: Attribut
         val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
         // Type 2 with false data resets to 200 and what 200 is worth; type 2 with true data leaves
         // the text unchanged.
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
                 findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
-        } else if (eventMessage.type == 6) {
+        } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
                 // Multiplying by 1 keeps the balance value unchanged; the raw number is shown

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.hide
 import com.caldedor.basemodel.util.CalculateUtils
@@ -65,12 +66,12 @@ class MySpeciesView2 @JvmOverloads constructor(context: Context?, attrs: Attribu
         val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
         // Type 2 with false data resets both views to 200 and its worth; any other type except 6 is
         // ignored.
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
                 findViewById.text = "200"
                 findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
-        } else if (eventMessage.type == 6) {
+        } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
                 val ss = (data.balance * 1).toString()

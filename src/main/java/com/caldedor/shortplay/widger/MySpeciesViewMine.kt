@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.basemodel.util.UserManage
@@ -50,13 +51,13 @@ class MySpeciesViewMine @JvmOverloads constructor(context: Context?, attrs: Attr
         // If either tv_specie or tv_money is missing, nothing is updated.
         val findViewById = findViewById<TextView>(R.id.tv_specie) ?: return
         val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             // Type 2 with false data shows the default 200 and what 200 is worth.
             if (!eventMessage.data) {
                 findViewById.text = "200"
                 findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
-        } else if (eventMessage.type == 6) {
+        } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
                 // The balance is shown as is; the converted value comes from

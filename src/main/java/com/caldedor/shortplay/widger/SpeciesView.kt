@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.basemodel.util.UserManage
@@ -38,12 +39,12 @@ class SpeciesView @JvmOverloads constructor(context: Context?, attrs: AttributeS
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // If the layout has no tv_species, the view ignores the event.
         val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
                 // Type 2 with false data resets to 200 and what 200 is worth.
                 findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
-        } else if (eventMessage.type == 6) {
+        } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
                 val ss = (data.balance * 1).toString()

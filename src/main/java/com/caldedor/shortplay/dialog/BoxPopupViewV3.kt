@@ -54,7 +54,7 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
                     // skips the animation if the popup was dismissed meanwhile.
                     tvNum?.postDelayed({
                         if (isDismiss)return@postDelayed
-                        tvNum?.animateText((num*1).toString())
+                        tvNum?.animateText(num.toString())
                     }, 1000)
                     ivVideo?.visibility=View.GONE
                     tvHeceive?.text="开心收下"
@@ -72,7 +72,7 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
         val params = UserManage.getInstance().appInit
 
         if (params != null) {
-            tvNum?.text =((params.maxAccountMoney).toInt() * 1).toString()
+            tvNum?.text =params.maxAccountMoney.toInt().toString()
         }
         ivVideo=findViewById<ImageView>(R.id.iv_video)
         tvHeceive=findViewById<TextView>(R.id.tv_receive)

@@ -20,7 +20,6 @@ import com.caldedor.shortplay.activity.RedGroupRecordActivity
 import com.caldedor.shortplay.fragment.RedPackGroupFragment
 import com.lxj.xpopup.impl.FullScreenPopupView
 import io.reactivex.disposables.CompositeDisposable
-import java.io.Serializable
 
 /**
  * 开启组队红包
@@ -82,9 +81,9 @@ class OpenGroupRedPop(
             override fun onSuccess(data: DramaRedBean) {
                 unlockinterface?.unlock()
                 context.startActivity(Intent(context, RedGroupRecordActivity::class.java).apply {
-                    // The bean is cast to Serializable so the record screen receives the same
-                    // group under RedPackGroupFragment.KEY_REDGROUPBEAN.
-                    putExtra(RedPackGroupFragment.KEY_REDGROUPBEAN, redGroupBean as Serializable)
+                    // The record screen receives the same group under
+                    // RedPackGroupFragment.KEY_REDGROUPBEAN.
+                    putExtra(RedPackGroupFragment.KEY_REDGROUPBEAN, redGroupBean)
                 })
                 dismiss()
             }

@@ -82,7 +82,7 @@ class SignInPopupViewV2(context: Context) : FullScreenPopupView(context) {
         val appInit = UserManage.getInstance().appInit
         if (appInit != null) {
             // Shows maxAccountMoney truncated to a whole number, e.g. 8.9 shows "8".
-            tvMoney?.text = (1 * appInit.maxAccountMoney).toInt().toString()
+            tvMoney?.text = appInit.maxAccountMoney.toInt().toString()
         }
         tvSubmit?.setOnClickListener {
             // Disabled until the request ends to prevent duplicate sign-in calls.

@@ -74,7 +74,7 @@ class UnlockGatherPopupViewV5(
         val textView = findViewById<TextView>(R.id.tv_max_money)
         val appInit = UserManage.getInstance().appInit
         if (appInit != null && textView != null) {
-            val amount = (appInit.maxAccountMoney * 1).toInt()
+            val amount = appInit.maxAccountMoney.toInt()
             textView.text = "$amount"
         }
     }

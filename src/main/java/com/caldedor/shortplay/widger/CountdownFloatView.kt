@@ -157,7 +157,7 @@ class CountdownFloatView @JvmOverloads constructor(
     }
 
     fun showView() {
-        val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
+        val point = simpleDateFormat.format(System.currentTimeMillis())
         val point_isHide = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)
         if (!point_isHide) {
             show()

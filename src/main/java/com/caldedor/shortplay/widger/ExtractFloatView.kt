@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 
 import com.blankj.utilcode.util.GsonUtils
@@ -68,15 +67,14 @@ class ExtractFloatView @JvmOverloads constructor(
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.view_extractfloat, this)
-        var iv_logo = findViewById<ImageView>(R.id.iv_logo)
         findViewById<View>(R.id.iv_hide).setOnClickListener {
             // The key is the day's date in its own per-class prefs file, so a dismissal lasts only
             // until the date changes.
-            val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
+            val point = simpleDateFormat.format(System.currentTimeMillis())
             SPUtils.getInstance(this.javaClass.simpleName).put(point, true)
             hide()
         }
-        val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
+        val point = simpleDateFormat.format(System.currentTimeMillis())
         // Hides at construction if the view was already dismissed today.
         if (SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)) {
             hide(false)
@@ -95,7 +93,7 @@ class ExtractFloatView @JvmOverloads constructor(
     }
 
     fun showView() {
-        val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
+        val point = simpleDateFormat.format(System.currentTimeMillis())
         val point_isHide = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)
         if (!point_isHide)
             show()

@@ -39,7 +39,7 @@ class GroupSpeciesView @JvmOverloads constructor(
         if (user != null) {
             // Shows the cached balance at construction; without a cached user the layout's default
             // text stays.
-            tvSpecies.text = (user.balance * 1).toString()
+            tvSpecies.text = user.balance.toString()
         }
     }
 
@@ -68,7 +68,7 @@ class GroupSpeciesView @JvmOverloads constructor(
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             var user = UserManage.getInstance().userMes
             if (user != null) {
-                tvSpecies.text = (user.balance * 1).toString()
+                tvSpecies.text = user.balance.toString()
             }
         }
     }

@@ -62,11 +62,9 @@ class MySpeciesView @JvmOverloads constructor(context: Context?, attrs: Attribut
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
-                // Multiplying by 1 keeps the balance value unchanged; the raw number is shown
-                // before the converted amount.
-                val ss = (data.balance * 1).toString()
+                // The raw number is shown before the converted amount.
                 findViewById.text =
-                    "${ss}≈${CalculateUtils.species2Dollar(data.balance)}元"
+                    "${data.balance}≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }
     }

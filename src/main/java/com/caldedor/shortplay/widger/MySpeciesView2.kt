@@ -74,8 +74,7 @@ class MySpeciesView2 @JvmOverloads constructor(context: Context?, attrs: Attribu
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
-                val ss = (data.balance * 1).toString()
-                findViewById.text = ss
+                findViewById.text = data.balance.toString()
                 // The number and the converted amount are written separately, so both come from
                 // the same balance read.
                 findViewById2.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"

@@ -62,8 +62,7 @@ class MySpeciesViewMine @JvmOverloads constructor(context: Context?, attrs: Attr
             if (data != null) {
                 // The balance is shown as is; the converted value comes from
                 // CalculateUtils.species2Dollar.
-                val ss = (data.balance * 1).toString()
-                findViewById.text = ss
+                findViewById.text = data.balance.toString()
                 findViewById2.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }

@@ -47,9 +47,8 @@ class SpeciesView @JvmOverloads constructor(context: Context?, attrs: AttributeS
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
-                val ss = (data.balance * 1).toString()
                 findViewById.text =
-                    "${ss}≈${CalculateUtils.species2Dollar(data.balance)}元"
+                    "${data.balance}≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }
     }

@@ -52,7 +52,7 @@ class AdxSplashView @JvmOverloads constructor(
                                               val adxSplashListener: AdxSplashListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), InstallReceiverManager.InstallCallback {
     private var maxTime = 4
-    private val hanlder = object : Handler(Looper.getMainLooper()) {
+    private val countdownHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             maxTime--
@@ -65,7 +65,7 @@ class AdxSplashView @JvmOverloads constructor(
     }
     private var tv_skip: TextView? = null
     private val macroBean: MacroBean = MacroBean()
-    private lateinit var animatorLogin: ObjectAnimator
+    private lateinit var pulseAnimator: ObjectAnimator
     private val installReceiverManager: InstallReceiverManager by lazy { InstallReceiverManager(context, this) }
     private var installApk = false //记录是否安装了 apk
 
@@ -83,9 +83,9 @@ class AdxSplashView @JvmOverloads constructor(
             macroBean.responsePoint = responsePoint
             macroBean.price = adBean.price
         }
-        hanlder.sendEmptyMessage(0)
+        countdownHandler.sendEmptyMessage(0)
         tv_skip?.setOnClickListener {
-            hanlder.removeCallbacksAndMessages(null)
+            countdownHandler.removeCallbacksAndMessages(null)
             adxSplashListener?.onSplashAdClose(
                 2
             )
@@ -115,8 +115,8 @@ class AdxSplashView @JvmOverloads constructor(
         tv_jump.setOnClickListener {
             adxSplashListener?.onSplashAdClose(1)
             adxSplashListener?.onSplashAdClick()
-            hanlder.removeMessages(0)
-            hanlder.removeCallbacksAndMessages(null)
+            countdownHandler.removeMessages(0)
+            countdownHandler.removeCallbacksAndMessages(null)
             adBean ?: return@setOnClickListener
             AdXManner.adRequest(adBean.monitor?.click_urls, macroBean)
             when (adBean.action_type) {
@@ -164,25 +164,25 @@ class AdxSplashView @JvmOverloads constructor(
 
         var valuesHolder1: PropertyValuesHolder = PropertyValuesHolder.ofFloat(View.SCALE_X,1f,0.9f,1f)
         var valuesHolder2: PropertyValuesHolder = PropertyValuesHolder.ofFloat(View.SCALE_Y,1f,0.9f,1f)
-        animatorLogin = ObjectAnimator.ofPropertyValuesHolder(iv_click_hint, valuesHolder1, valuesHolder2)
-        animatorLogin.setDuration(800) //时长
-        animatorLogin.repeatCount = ValueAnimator.INFINITE //无限循环
-        animatorLogin.repeatMode = ValueAnimator.REVERSE
-        animatorLogin.start()
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(iv_click_hint, valuesHolder1, valuesHolder2)
+        pulseAnimator.setDuration(800) //时长
+        pulseAnimator.repeatCount = ValueAnimator.INFINITE //无限循环
+        pulseAnimator.repeatMode = ValueAnimator.REVERSE
+        pulseAnimator.start()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 注册Receiver
         installReceiverManager.registerInstallReceiver()
-        if (!animatorLogin.isRunning) animatorLogin.start()
+        if (!pulseAnimator.isRunning) pulseAnimator.start()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 注销Receiver
         installReceiverManager.unregisterInstallReceiver()
-        animatorLogin.cancel()
+        pulseAnimator.cancel()
     }
 
     private fun openWeb(url: String?) {

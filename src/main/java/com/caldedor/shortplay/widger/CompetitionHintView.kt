@@ -16,24 +16,24 @@ class CompetitionHintView @JvmOverloads constructor(
     attrs: AttributeSet? =null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    lateinit var animatorLogin: ObjectAnimator
+    lateinit var pulseAnimator: ObjectAnimator
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_competition_hint, this)
         var valuesHolder1: PropertyValuesHolder = PropertyValuesHolder.ofFloat(View.SCALE_X,1f,0.8f,1f)
         var valuesHolder2: PropertyValuesHolder = PropertyValuesHolder.ofFloat(View.SCALE_Y,1f,0.8f,1f)
-        animatorLogin = ObjectAnimator.ofPropertyValuesHolder(findViewById<View>(R.id.iv_go), valuesHolder1, valuesHolder2)
-        animatorLogin.setDuration(800) //时长
-        animatorLogin.repeatCount = ValueAnimator.INFINITE //无限循环
-        animatorLogin.repeatMode = ValueAnimator.REVERSE
-        animatorLogin.start()
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(findViewById<View>(R.id.iv_go), valuesHolder1, valuesHolder2)
+        pulseAnimator.setDuration(800) //时长
+        pulseAnimator.repeatCount = ValueAnimator.INFINITE //无限循环
+        pulseAnimator.repeatMode = ValueAnimator.REVERSE
+        pulseAnimator.start()
     }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        animatorLogin.cancel()
+        pulseAnimator.cancel()
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!animatorLogin.isRunning) animatorLogin.start()
+        if (!pulseAnimator.isRunning) pulseAnimator.start()
     }
 }

@@ -47,12 +47,12 @@ class CountdownFloatView @JvmOverloads constructor(
     FrameLayout(
         context, attrs, defStyleAttr, defStyleRes
     ) {
-    private var time: TextView? = null
+    private var tvOpenNum: TextView? = null
     private var ivClick: View? = null
     private var lottie_view: LottieAnimationView? = null
     private val simpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd") }
     private var timerUtil: TimerUtil? = null
-    private var frist_time = ""
+    private var firstOpenDate = ""
     private var todayTime = ""
     /**
      * Countdown length in timer ticks; at one tick per 1000 ms, 300 gives five minutes.
@@ -62,7 +62,7 @@ class CountdownFloatView @JvmOverloads constructor(
      * Reset to COUNT_TIME before every timer restart, or a restart would resume at zero and finish
      * on the first tick.
      */
-    private var currConnTimes = COUNT_TIME
+    private var ticksLeft = COUNT_TIME
     private var pulseAnimator: ObjectAnimator? = null
 
     init {
@@ -96,27 +96,27 @@ class CountdownFloatView @JvmOverloads constructor(
             }
         })
         LayoutInflater.from(context).inflate(R.layout.view_countdownfloat, this)
-        time = findViewById(R.id.tv_open_num)
+        tvOpenNum = findViewById(R.id.tv_open_num)
         ivClick = findViewById(R.id.iv_click_hint)
         lottie_view = findViewById(R.id.lottie_view)
         initTimerUtil()
         // An empty string is read when nothing was saved yet, so it never equals today's date and
         // the first open of the day takes the unlock branch.
-        frist_time = SPUtils.getInstance().getString("BoxIsfrist")
+        firstOpenDate = SPUtils.getInstance().getString("BoxIsfrist")
         val df = SimpleDateFormat("yyyy-MM-dd")
         todayTime = df.format(Date())
         if (!UserManage.getInstance().isLogin) {
-            time?.setText("登录领现金")
+            tvOpenNum?.setText("登录领现金")
         } else {
             //判断是否当日第一次打开
-            if (frist_time == todayTime) {
+            if (firstOpenDate == todayTime) {
                 // The date was already stored today, so this is a repeat open and the box waits
                 // for the countdown.
                 timerUtil?.timeStart()
             } else {
                 //认为都是第一次打开
                 SPUtils.getInstance().put("BoxIsfrist", todayTime)
-                this.time?.setText("开宝箱领金币")
+                this.tvOpenNum?.setText("开宝箱领金币")
             }
         }
 
@@ -124,10 +124,10 @@ class CountdownFloatView @JvmOverloads constructor(
             if (UserManage.getInstance().isLogin) {
                 // The label text doubles as state: the ad is offered only while the box shows its
                 // open prompt.
-                if ("开宝箱领金币" == time?.text) {
+                if ("开宝箱领金币" == tvOpenNum?.text) {
                     manage.showAd("600")
                 } else {
-                    toast("${time?.text} 后可打开宝箱领取红包哦～")
+                    toast("${tvOpenNum?.text} 后可打开宝箱领取红包哦～")
                 }
             } else {
                 WeChatLoginDialog(context).show()
@@ -141,25 +141,25 @@ class CountdownFloatView @JvmOverloads constructor(
         ) {
             // Runs once per second; the label shows the time left (mm:ss) and the hint icon is
             // hidden until the countdown ends.
-            currConnTimes -= 1
+            ticksLeft -= 1
             // Stops the timer at zero so the counter never goes negative and the pulse animation
             // starts only once.
-            if (currConnTimes <= 0) {
-                this.time?.setText("开宝箱领金币")
+            if (ticksLeft <= 0) {
+                this.tvOpenNum?.setText("开宝箱领金币")
                 timerUtil?.timeStop()
                 //发送动画
                 startAnimator()
             } else {
                 ivClick?.hide()
-                this.time?.setText(String.format("%02d:%02d", currConnTimes / 60, currConnTimes % 60))
+                this.tvOpenNum?.setText(String.format("%02d:%02d", ticksLeft / 60, ticksLeft % 60))
             }
         }
     }
 
     fun showView() {
-        val point = simpleDateFormat.format(System.currentTimeMillis())
-        val point_isHide = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)
-        if (!point_isHide) {
+        val today = simpleDateFormat.format(System.currentTimeMillis())
+        val hiddenToday = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(today, false)
+        if (!hiddenToday) {
             show()
         }
     }
@@ -188,13 +188,13 @@ class CountdownFloatView @JvmOverloads constructor(
             // using the dates read at construction.
             EventConstant.LoginSuccess -> {
                 //判断是否当日第一次打开
-                if (frist_time == todayTime) {
-                    currConnTimes = COUNT_TIME
+                if (firstOpenDate == todayTime) {
+                    ticksLeft = COUNT_TIME
                     timerUtil?.timeStart()
                 } else {
                     //认为都是第一次打开
                     SPUtils.getInstance().put("BoxIsfrist", todayTime)
-                    this.time?.setText("开宝箱领金币")
+                    this.tvOpenNum?.setText("开宝箱领金币")
                     //发送动画
                     startAnimator()
                 }
@@ -204,7 +204,7 @@ class CountdownFloatView @JvmOverloads constructor(
             // reward restarts the full countdown.
             EventConstant.RedReceiveSuccess -> {
                 //重新启动定时器
-                currConnTimes = COUNT_TIME
+                ticksLeft = COUNT_TIME
                 timerUtil?.timeStart()
             }
 

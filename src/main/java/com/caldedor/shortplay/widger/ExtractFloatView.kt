@@ -70,13 +70,13 @@ class ExtractFloatView @JvmOverloads constructor(
         findViewById<View>(R.id.iv_hide).setOnClickListener {
             // The key is the day's date in its own per-class prefs file, so a dismissal lasts only
             // until the date changes.
-            val point = simpleDateFormat.format(System.currentTimeMillis())
-            SPUtils.getInstance(this.javaClass.simpleName).put(point, true)
+            val today = simpleDateFormat.format(System.currentTimeMillis())
+            SPUtils.getInstance(this.javaClass.simpleName).put(today, true)
             hide()
         }
-        val point = simpleDateFormat.format(System.currentTimeMillis())
+        val today = simpleDateFormat.format(System.currentTimeMillis())
         // Hides at construction if the view was already dismissed today.
-        if (SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)) {
+        if (SPUtils.getInstance(this.javaClass.simpleName).getBoolean(today, false)) {
             hide(false)
         }
         findViewById<View>(R.id.ll_1).setOnClickListener {
@@ -93,9 +93,9 @@ class ExtractFloatView @JvmOverloads constructor(
     }
 
     fun showView() {
-        val point = simpleDateFormat.format(System.currentTimeMillis())
-        val point_isHide = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)
-        if (!point_isHide)
+        val today = simpleDateFormat.format(System.currentTimeMillis())
+        val hiddenToday = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(today, false)
+        if (!hiddenToday)
             show()
     }
 

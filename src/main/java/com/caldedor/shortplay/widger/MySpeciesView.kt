@@ -52,18 +52,18 @@ class MySpeciesView @JvmOverloads constructor(context: Context?, attrs: Attribut
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // Returns quietly if the layout has no tv_species, so a layout without it just ignores
         // events.
-        val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
+        val tvSpecies = findViewById<TextView>(R.id.tv_species) ?: return
         // Type 2 with false data resets to 200 and what 200 is worth; type 2 with true data leaves
         // the text unchanged.
         if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
-                findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
+                tvSpecies.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
                 // The raw number is shown before the converted amount.
-                findViewById.text =
+                tvSpecies.text =
                     "${data.balance}≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }

@@ -62,22 +62,22 @@ class MySpeciesView2 @JvmOverloads constructor(context: Context?, attrs: Attribu
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // Both views must exist, otherwise the event is ignored entirely and neither view is
         // updated.
-        val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
-        val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
+        val tvSpecies = findViewById<TextView>(R.id.tv_species) ?: return
+        val tvMoney = findViewById<TextView>(R.id.tv_money) ?: return
         // Type 2 with false data resets both views to 200 and its worth; any other type except 6 is
         // ignored.
         if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
-                findViewById.text = "200"
-                findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
+                tvSpecies.text = "200"
+                tvMoney.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
-                findViewById.text = data.balance.toString()
+                tvSpecies.text = data.balance.toString()
                 // The number and the converted amount are written separately, so both come from
                 // the same balance read.
-                findViewById2.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"
+                tvMoney.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }
     }

@@ -49,21 +49,21 @@ class MySpeciesViewMine @JvmOverloads constructor(context: Context?, attrs: Attr
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // If either tv_specie or tv_money is missing, nothing is updated.
-        val findViewById = findViewById<TextView>(R.id.tv_specie) ?: return
-        val findViewById2 = findViewById<TextView>(R.id.tv_money) ?: return
+        val tvSpecie = findViewById<TextView>(R.id.tv_specie) ?: return
+        val tvMoney = findViewById<TextView>(R.id.tv_money) ?: return
         if (eventMessage.type == EventConstant.LoginSuccess) {
             // Type 2 with false data shows the default 200 and what 200 is worth.
             if (!eventMessage.data) {
-                findViewById.text = "200"
-                findViewById2.text = "≈${CalculateUtils.species2Dollar(200)}元"
+                tvSpecie.text = "200"
+                tvMoney.text = "≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
                 // The balance is shown as is; the converted value comes from
                 // CalculateUtils.species2Dollar.
-                findViewById.text = data.balance.toString()
-                findViewById2.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"
+                tvSpecie.text = data.balance.toString()
+                tvMoney.text = "≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }
     }

@@ -38,16 +38,16 @@ class SpeciesView @JvmOverloads constructor(context: Context?, attrs: AttributeS
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // If the layout has no tv_species, the view ignores the event.
-        val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
+        val tvSpecies = findViewById<TextView>(R.id.tv_species) ?: return
         if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
                 // Type 2 with false data resets to 200 and what 200 is worth.
-                findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
+                tvSpecies.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
         } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
-                findViewById.text =
+                tvSpecies.text =
                     "${data.balance}≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }

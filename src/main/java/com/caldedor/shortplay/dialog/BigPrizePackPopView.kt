@@ -63,7 +63,7 @@ class BigPrizePackPopView : FullScreenPopupView {
     override fun onCreate() {
         super.onCreate()
         val pagLayout = findViewById<FrameLayout>(R.id.fl_pag)
-        val dailyWithdrawalsHintTv = findViewById<View>(R.id.cl_content)
+        val contentLayout = findViewById<View>(R.id.cl_content)
         findViewById<View>(R.id.iv_close).setOnClickListener{
             dismiss()
         }
@@ -93,7 +93,7 @@ class BigPrizePackPopView : FullScreenPopupView {
             }
 
             override fun onAnimationEnd(p0: PAGView?) {
-                dailyWithdrawalsHintTv.show()
+                contentLayout.show()
                 pagLayout.hide()
             }
 
@@ -104,7 +104,7 @@ class BigPrizePackPopView : FullScreenPopupView {
                     if ( isDismiss){
                         return@postDelayed
                     }
-                    dailyWithdrawalsHintTv.show()
+                    contentLayout.show()
                     pagLayout.hide()
                 },500)
             }
@@ -125,7 +125,7 @@ class BigPrizePackPopView : FullScreenPopupView {
                 pagView.play()
             },500)
         }else{
-            dailyWithdrawalsHintTv.show()
+            contentLayout.show()
             pagLayout.hide()
         }
 

@@ -32,7 +32,7 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
     private var etName: EditText? = null
     private var etIDCard: EditText? = null
     private var etCode: EditText? = null
-    private var tcCode: TextView? = null
+    private var tvCode: TextView? = null
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -54,22 +54,22 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
         etName = findViewById<EditText>(R.id.et_name)
         etIDCard = findViewById<EditText>(R.id.et_id_card)
         etCode = findViewById<EditText>(R.id.et_code)
-        tcCode = findViewById<TextView>(R.id.tv_code)
+        tvCode = findViewById<TextView>(R.id.tv_code)
         etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Eleven characters is only a visual hint that the code button is usable; the real
                 // check happens in the click handler.
                 if (s.length == 11) {
-                    tcCode!!.setTextColor(Color.parseColor("#FF27A12C"))
+                    tvCode!!.setTextColor(Color.parseColor("#FF27A12C"))
                 } else {
-                    tcCode!!.setTextColor(Color.parseColor("#FF9C9FAC"))
+                    tvCode!!.setTextColor(Color.parseColor("#FF9C9FAC"))
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        tcCode!!.setOnClickListener {
+        tvCode!!.setOnClickListener {
             val phoneNum = etPhone.text.toString().trim()
             if (!RegexUtils.isMobileSimple(phoneNum)) {
                 Toaster.showShort("请输入正确的手机号")
@@ -88,17 +88,17 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
         // disables the button and greys its text.
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                if (tcCode != null) {
-                    tcCode!!.isEnabled = false
-                    tcCode!!.text = String.format("%d 秒后重试", millisUntilFinished / 1000)
-                    tcCode!!.setTextColor(Color.parseColor("#FF9C9FAC"))
+                if (tvCode != null) {
+                    tvCode!!.isEnabled = false
+                    tvCode!!.text = String.format("%d 秒后重试", millisUntilFinished / 1000)
+                    tvCode!!.setTextColor(Color.parseColor("#FF9C9FAC"))
                 }
             }
 
             override fun onFinish() {
-                if (tcCode != null) {
-                    tcCode!!.isEnabled = true
-                    tcCode!!.text = "获取验证码"
+                if (tvCode != null) {
+                    tvCode!!.isEnabled = true
+                    tvCode!!.text = "获取验证码"
                 }
             }
         }
@@ -157,8 +157,8 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
             override fun onSuccess(data: Any?) {
                 // The countdown already disables the button; this keeps it disabled once the code
                 // has been sent.
-                if (tcCode != null) {
-                    tcCode!!.isEnabled = false
+                if (tvCode != null) {
+                    tvCode!!.isEnabled = false
                 }
             }
 
@@ -166,9 +166,9 @@ open class BindIDCardPopWindowV2(context: Context, val bindSuccessInterFace: Pop
             override fun onError(e: Throwable) {
                 super.onError(e)
                 countDownTimer!!.cancel()
-                tcCode!!.text = "获取验证码"
-                if (tcCode != null) {
-                    tcCode!!.isEnabled = true
+                tvCode!!.text = "获取验证码"
+                if (tvCode != null) {
+                    tvCode!!.isEnabled = true
                 }
             }
         }

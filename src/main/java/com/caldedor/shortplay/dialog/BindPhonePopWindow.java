@@ -40,7 +40,7 @@ public class BindPhonePopWindow extends FullScreenPopupView {
      */
     private final CompositeDisposable disposable = new CompositeDisposable();
     private EditText etCode;
-    private TextView tcCode;
+    private TextView tvCode;
     /**
      * Stays null with the one-argument constructor, so a successful bind then only shows a toast
      * and dismisses.
@@ -75,7 +75,7 @@ public class BindPhonePopWindow extends FullScreenPopupView {
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         EditText etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
-        tcCode = findViewById(R.id.tv_code);
+        tvCode = findViewById(R.id.tv_code);
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -87,9 +87,9 @@ public class BindPhonePopWindow extends FullScreenPopupView {
                 // A length of 11 only recolours the button as a hint; the actual format check runs
                 // on click through RegexUtils.isMobileSimple.
                 if (charSequence.length() == 11) {
-                    tcCode.setTextColor(Color.parseColor("#FF27A12C"));
+                    tvCode.setTextColor(Color.parseColor("#FF27A12C"));
                 } else {
-                    tcCode.setTextColor(Color.parseColor("#FF9C9FAC"));
+                    tvCode.setTextColor(Color.parseColor("#FF9C9FAC"));
                 }
             }
 
@@ -98,7 +98,7 @@ public class BindPhonePopWindow extends FullScreenPopupView {
 
             }
         });
-        tcCode.setOnClickListener(new OnClickListener() {
+        tvCode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = etPhone.getText().toString().trim();
@@ -125,20 +125,20 @@ public class BindPhonePopWindow extends FullScreenPopupView {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (tcCode != null) {
-                    tcCode.setEnabled(false);
-                    tcCode.setText(String.format("%d 秒后重试", millisUntilFinished / 1000));
-                    tcCode.setTextColor(Color.parseColor("#FF9C9FAC"));
+                if (tvCode != null) {
+                    tvCode.setEnabled(false);
+                    tvCode.setText(String.format("%d 秒后重试", millisUntilFinished / 1000));
+                    tvCode.setTextColor(Color.parseColor("#FF9C9FAC"));
                 }
             }
 
             @Override
             public void onFinish() {
-                if (tcCode != null) {
+                if (tvCode != null) {
                     // Only the enabled state and label are reset; the colour stays grey until the
                     // phone text changes again.
-                    tcCode.setEnabled(true);
-                    tcCode.setText("获取验证码");
+                    tvCode.setEnabled(true);
+                    tvCode.setText("获取验证码");
                 }
             }
         };
@@ -193,15 +193,15 @@ public class BindPhonePopWindow extends FullScreenPopupView {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone);
 
-        BaseObserver<Object> subscribeWith = ApiFactory.getApi()
+        BaseObserver<Object> codeObserver = ApiFactory.getApi()
                 .sendSmsCode(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
-                        if (tcCode != null) {
-                            tcCode.setEnabled(false);
+                        if (tvCode != null) {
+                            tvCode.setEnabled(false);
                         }
                     }
 
@@ -209,13 +209,13 @@ public class BindPhonePopWindow extends FullScreenPopupView {
                     public void onError(Throwable e) {
                         super.onError(e);
                         countDownTimer.cancel();
-                        tcCode.setText("获取验证码");
-                        if (tcCode != null) {
-                            tcCode.setEnabled(true);
+                        tvCode.setText("获取验证码");
+                        if (tvCode != null) {
+                            tvCode.setEnabled(true);
                         }
                     }
                 });
-        disposable.add(subscribeWith);
+        disposable.add(codeObserver);
     }
 
 }

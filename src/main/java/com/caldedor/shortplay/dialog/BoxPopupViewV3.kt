@@ -32,7 +32,7 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
      */
     private var tvNum: ScaleTextView? = null
     private var ivVideo: ImageView? = null
-    private var tvHeceive: TextView? = null
+    private var tvReceive: TextView? = null
     /**
      * 0广告
      * 1领取
@@ -57,7 +57,7 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
                         tvNum?.animateText(num.toString())
                     }, 1000)
                     ivVideo?.visibility=View.GONE
-                    tvHeceive?.text="开心收下"
+                    tvReceive?.text="开心收下"
                     findViewById<View>(R.id.iv_close).visibility=View.GONE
                     // From here a tap on the receive button only dismisses, so a second ad cannot
                     // be shown for the same box.
@@ -69,13 +69,13 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
             }
         })
         tvNum = findViewById<ScaleTextView>(R.id.tv_species)
-        val params = UserManage.getInstance().appInit
+        val appInit = UserManage.getInstance().appInit
 
-        if (params != null) {
-            tvNum?.text =params.maxAccountMoney.toInt().toString()
+        if (appInit != null) {
+            tvNum?.text =appInit.maxAccountMoney.toInt().toString()
         }
         ivVideo=findViewById<ImageView>(R.id.iv_video)
-        tvHeceive=findViewById<TextView>(R.id.tv_receive)
+        tvReceive=findViewById<TextView>(R.id.tv_receive)
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
         }

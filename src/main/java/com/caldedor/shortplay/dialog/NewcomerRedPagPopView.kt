@@ -67,9 +67,9 @@ class NewcomerRedPagPopView(context: Context) : FullScreenPopupView(context) {
         }
     }
 
-    private fun walletWithdraw(amount: Userinfo) {
+    private fun walletWithdraw(user: Userinfo) {
         val map = mutableMapOf<String, Any>()
-        map["type"] = amount.new_type
+        map["type"] = user.new_type
         // Disabled during the request so repeat taps cannot send a second withdrawal; both
         // callbacks enable it again.
         findViewById<View>(R.id.tv_receive).isEnabled = false
@@ -93,7 +93,7 @@ class NewcomerRedPagPopView(context: Context) : FullScreenPopupView(context) {
                                     .asCustom(
                                             WeChatCollectionPopupView(
                                                     this@NewcomerRedPagPopView.context,
-                                                    CalculateUtils.species2Dollar(amount.points))
+                                                    CalculateUtils.species2Dollar(user.points))
                                     )
                                     .show()
 

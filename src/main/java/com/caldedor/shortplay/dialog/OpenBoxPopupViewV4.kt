@@ -14,10 +14,10 @@ import com.lxj.xpopup.impl.FullScreenPopupView
  * as a toast before closing itself.
  */
 class OpenBoxPopupViewV4(context: Context,private val points: String?) : FullScreenPopupView(context) {
-    inner class BoxPopup(val type:Int,val value:Float,val angle:Int) {
+    inner class TurntableSlot(val type:Int,val value:Float,val angle:Int) {
 
     }
-    private val boxBeanList = mutableListOf<BoxPopup>()
+    private val slots = mutableListOf<TurntableSlot>()
     var valueAnimator: ValueAnimator?=null
     private var valueData:Float=0f
         private val handle = Handler(Looper.getMainLooper())
@@ -61,12 +61,12 @@ class OpenBoxPopupViewV4(context: Context,private val points: String?) : FullScr
     private fun initList(){
         // Each entry holds a type, a value and the wheel angle in degrees; the angles are 60
         // apart, covering six segments.
-        boxBeanList.add(BoxPopup(0,5f,0))
-        boxBeanList.add(BoxPopup(2,-2f,60))
-        boxBeanList.add(BoxPopup(0,1f,120))
-        boxBeanList.add(BoxPopup(0,0.8f,180))
-        boxBeanList.add(BoxPopup(0,3f,240))
-        boxBeanList.add(BoxPopup(1,-1f,300))
+        slots.add(TurntableSlot(0,5f,0))
+        slots.add(TurntableSlot(2,-2f,60))
+        slots.add(TurntableSlot(0,1f,120))
+        slots.add(TurntableSlot(0,0.8f,180))
+        slots.add(TurntableSlot(0,3f,240))
+        slots.add(TurntableSlot(1,-1f,300))
     }
 
     private fun startAnimator(){
@@ -75,7 +75,7 @@ class OpenBoxPopupViewV4(context: Context,private val points: String?) : FullScr
 
 
         // The spin runs from 0 to 1740 degrees over 3000 ms; 1740 is 4 full turns (1440) plus 300,
-        // which is the angle of the last entry in boxBeanList.
+        // which is the angle of the last entry in slots.
         valueAnimator = ValueAnimator.ofInt(0, 1740)
         valueAnimator?.duration = 3000
         valueAnimator?.addUpdateListener { animation ->

@@ -38,7 +38,7 @@ class OpenGroupRedPop(
      * Created lazily on first use, so a popup that never makes a request never creates the
      * composite.
      */
-    val d: CompositeDisposable by lazy {
+    val disposable: CompositeDisposable by lazy {
         CompositeDisposable()
     }
 
@@ -48,7 +48,7 @@ class OpenGroupRedPop(
      */
     override fun onDismiss() {
         super.onDismiss()
-        d.clear()
+        disposable.clear()
     }
 
 
@@ -88,7 +88,7 @@ class OpenGroupRedPop(
                 dismiss()
             }
         })
-        redFlow.addIntoComposite(d)
+        redFlow.addIntoComposite(disposable)
     }
 
     /**

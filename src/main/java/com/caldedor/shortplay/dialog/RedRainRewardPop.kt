@@ -24,7 +24,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
  */
 class RedRainRewardPop(
     context: Context,
-    val specis: Int,
+    val species: Int,
     val redNum: Int
 ) : FullScreenPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.pop_red_rain_reward
@@ -62,11 +62,11 @@ class RedRainRewardPop(
         val param = mutableMapOf<String, Any>()
         param["num"] = redNum
         param["is_send"] = 1
-        val view = findViewById<TextView>(R.id.tv_receive_state)
+        val tvReceiveState = findViewById<TextView>(R.id.tv_receive_state)
         ApiFactory.getApi().red_rain(param).switchThread()
             .subscribeWith(object : BaseObserver<DramaRedBean>() {
                 override fun onSuccess(data: DramaRedBean?) {
-                    view.text = "奖励已领取"
+                    tvReceiveState.text = "奖励已领取"
                     findViewById<TextView>(R.id.tv_receive).text = "看广告再来一次"
                     findViewById<TextView>(R.id.tv_cancel).text = "下次再来"
                     lookAdAgain = true
@@ -75,7 +75,7 @@ class RedRainRewardPop(
     }
 
     override fun onCreate() {
-        findViewById<TextView>(R.id.tv_specie).text = specis.toString()
+        findViewById<TextView>(R.id.tv_specie).text = species.toString()
         findViewById<View>(R.id.tv_cancel).setOnClickListener {
             if (lookAdAgain) {
                 // After a claimed reward, leaving also closes the top activity, not just this

@@ -21,11 +21,11 @@ class TuiADayWelfarePop(context: Context, private val formType: Int) :
 
     override fun onCreate() {
         super.onCreate()
-        val view = findViewById<ImageView>(R.id.iv_bg)
+        val ivBg = findViewById<ImageView>(R.id.iv_bg)
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
-        view.setOnClickListener {
+        ivBg.setOnClickListener {
             val url = UserManage.getInstance()?.appInit?.suspension?.tablePlaqueUrl
             // With no configured URL, tapping does nothing and the popup stays open.
             if (url.isNullOrEmpty()) return@setOnClickListener
@@ -43,9 +43,9 @@ class TuiADayWelfarePop(context: Context, private val formType: Int) :
             dismiss()
         }
         if (formType == 0) {
-            Glide.with(context).asGif().load(R.drawable.t_day).into(view)
+            Glide.with(context).asGif().load(R.drawable.t_day).into(ivBg)
         } else {
-            Glide.with(context).asGif().load(R.drawable.t_random_red).into(view)
+            Glide.with(context).asGif().load(R.drawable.t_random_red).into(ivBg)
         }
     }
 }

@@ -42,15 +42,15 @@ class UpgradePop(context: Context, val updateBean: CheckUpdateBean) :
         findViewById<TextView>(R.id.tv_upgrade_content).text = updateBean.desc
         // A forced update (force == 2) hides the close button
         findViewById<View>(R.id.iv_close).isVisible = updateBean.force != 2
-        val view = findViewById<TextView>(R.id.tv_upgrade)
-        view.setOnClickListener {
+        val tvUpgrade = findViewById<TextView>(R.id.tv_upgrade)
+        tvUpgrade.setOnClickListener {
             val downloadManager = DownloadManager.getInstance()
             downloadManager.download(updateBean.url, object :
                 DownLoadObserver() {
                 override fun onNext(downloadInfo: DownloadInfo) {
                     super.onNext(downloadInfo)
                     val progress = downloadInfo.progress * 100 / downloadInfo.total
-                    view.text = "下载中 $progress %"
+                    tvUpgrade.text = "下载中 $progress %"
 
                     if (downloadInfo.progress == downloadInfo.total && !downFinish) {
                         downFinish = true

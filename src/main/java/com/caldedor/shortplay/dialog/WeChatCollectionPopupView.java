@@ -86,9 +86,9 @@ public class WeChatCollectionPopupView extends CenterPopupView {
                 super.onAnimationEnd(animation);
                 // Skips the second animation if the popup closed while the first one was running.
                 if (!isDismiss()) {
-                    ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(ll_3, "translationY", 310, 0);
-                    scaleXAnimator.setDuration(1000); // 设置动画持续时间
-                    scaleXAnimator.start();
+                    ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(ll_3, "translationY", 310, 0);
+                    secondAnimator.setDuration(1000); // 设置动画持续时间
+                    secondAnimator.start();
                 }
             }
         });

@@ -29,9 +29,9 @@ class HotBroadcastPopView(context: Context, val dramaBean: MyDramaBean) : FullSc
             // context requires a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The id is passed as a string, not a number.
-            intent.putExtra("key_drama", "${dramaBean.id}")
+            intent.putExtra(DramaDetailActivity.KEY_DRAMA, "${dramaBean.id}")
             // Tells the detail screen which index to switch to.
-            intent.putExtra("key_switch_index",1)
+            intent.putExtra(DramaDetailActivity.KEY_SWITCH_INDEX,1)
             context.startActivity(intent)
             dismiss()
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.caldedor.basemodel.bean.AdExperienceBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.myInterface.SimpleAdInterface
 import com.caldedor.basemodel.util.RewardVideoManage
@@ -31,7 +32,7 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
      */
     private var tvNum: ScaleTextView? = null
     private var ivVideo: ImageView? = null
-    private var tvHeceive: TextView? = null
+    private var tvReceive: TextView? = null
     /**
      * 0广告
      * 1领取
@@ -53,28 +54,28 @@ class BoxPopupViewV3 (context: Context) : FullScreenPopupView(context) {
                     // skips the animation if the popup was dismissed meanwhile.
                     tvNum?.postDelayed({
                         if (isDismiss)return@postDelayed
-                        tvNum?.animateText((num*1).toString())
+                        tvNum?.animateText(num.toString())
                     }, 1000)
                     ivVideo?.visibility=View.GONE
-                    tvHeceive?.text="开心收下"
+                    tvReceive?.text="开心收下"
                     findViewById<View>(R.id.iv_close).visibility=View.GONE
                     // From here a tap on the receive button only dismisses, so a second ad cannot
                     // be shown for the same box.
                     type=1
-                    EventBus.getDefault().post(EventMessage<Any?>(10, null))
+                    EventBus.getDefault().post(EventMessage<Any?>(EventConstant.RedReceiveSuccess, null))
                 } else {
                     ToastUtils.showShort("您没有看完广告，无法获得奖励")
                 }
             }
         })
         tvNum = findViewById<ScaleTextView>(R.id.tv_species)
-        val params = UserManage.getInstance().appInit
+        val appInit = UserManage.getInstance().appInit
 
-        if (params != null) {
-            tvNum?.text =((params.maxAccountMoney).toInt() * 1).toString()
+        if (appInit != null) {
+            tvNum?.text =appInit.maxAccountMoney.toInt().toString()
         }
         ivVideo=findViewById<ImageView>(R.id.iv_video)
-        tvHeceive=findViewById<TextView>(R.id.tv_receive)
+        tvReceive=findViewById<TextView>(R.id.tv_receive)
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
         }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.Userinfo
 import com.caldedor.basemodel.bean.WithDrawBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.switchThread
 import com.caldedor.basemodel.net.ApiFactory
@@ -60,15 +61,15 @@ class NewcomerRedPagPopView(context: Context) : FullScreenPopupView(context) {
     fun needUpdate(eventMessage: EventMessage<Any>) {
         when (eventMessage.type) {
             // Event type 16 closes this popup from elsewhere.
-            16 -> {
+            EventConstant.needUpDate -> {
                 dismiss()
             }
         }
     }
 
-    private fun walletWithdraw(amount: Userinfo) {
+    private fun walletWithdraw(user: Userinfo) {
         val map = mutableMapOf<String, Any>()
-        map["type"] = amount.new_type
+        map["type"] = user.new_type
         // Disabled during the request so repeat taps cannot send a second withdrawal; both
         // callbacks enable it again.
         findViewById<View>(R.id.tv_receive).isEnabled = false
@@ -92,7 +93,7 @@ class NewcomerRedPagPopView(context: Context) : FullScreenPopupView(context) {
                                     .asCustom(
                                             WeChatCollectionPopupView(
                                                     this@NewcomerRedPagPopView.context,
-                                                    CalculateUtils.species2Dollar(amount.points))
+                                                    CalculateUtils.species2Dollar(user.points))
                                     )
                                     .show()
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.DaySignBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -61,7 +62,7 @@ class SignInPopupViewV2(context: Context) : FullScreenPopupView(context) {
     @Subscribe
     fun needUpdate(msg: EventMessage<Any>) {
         when (msg.type) {
-            16 -> {
+            EventConstant.needUpDate -> {
                 dismiss()
             }
         }
@@ -81,7 +82,7 @@ class SignInPopupViewV2(context: Context) : FullScreenPopupView(context) {
         val appInit = UserManage.getInstance().appInit
         if (appInit != null) {
             // Shows maxAccountMoney truncated to a whole number, e.g. 8.9 shows "8".
-            tvMoney?.text = (1 * appInit.maxAccountMoney).toInt().toString()
+            tvMoney?.text = appInit.maxAccountMoney.toInt().toString()
         }
         tvSubmit?.setOnClickListener {
             // Disabled until the request ends to prevent duplicate sign-in calls.

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.caldedor.basemodel.bean.BoxUseBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.constant.SpConstant
 import com.caldedor.basemodel.extension.hide
@@ -60,24 +60,23 @@ class ExtractFloatView @JvmOverloads constructor(
     fun loginSuccess(eventMessage: EventMessage<Any?>) {
         // Type 4 carries a fresh BoxUseBean; a wrong payload type becomes null and falls back to
         // the 0/2 default.
-        if (eventMessage.type == 4) {
+        if (eventMessage.type == EventConstant.BoxUseBeanSuc) {
             initData(eventMessage.data as? BoxUseBean)
         }
     }
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.view_extractfloat, this)
-        var iv_logo = findViewById<ImageView>(R.id.iv_logo)
         findViewById<View>(R.id.iv_hide).setOnClickListener {
             // The key is the day's date in its own per-class prefs file, so a dismissal lasts only
             // until the date changes.
-            val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
-            SPUtils.getInstance(this.javaClass.simpleName).put(point, true)
+            val today = simpleDateFormat.format(System.currentTimeMillis())
+            SPUtils.getInstance(this.javaClass.simpleName).put(today, true)
             hide()
         }
-        val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
+        val today = simpleDateFormat.format(System.currentTimeMillis())
         // Hides at construction if the view was already dismissed today.
-        if (SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)) {
+        if (SPUtils.getInstance(this.javaClass.simpleName).getBoolean(today, false)) {
             hide(false)
         }
         findViewById<View>(R.id.ll_1).setOnClickListener {
@@ -94,9 +93,9 @@ class ExtractFloatView @JvmOverloads constructor(
     }
 
     fun showView() {
-        val point = "${simpleDateFormat.format(System.currentTimeMillis())}"
-        val point_isHide = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(point, false)
-        if (!point_isHide)
+        val today = simpleDateFormat.format(System.currentTimeMillis())
+        val hiddenToday = SPUtils.getInstance(this.javaClass.simpleName).getBoolean(today, false)
+        if (!hiddenToday)
             show()
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.basemodel.util.UserManage
@@ -51,21 +52,19 @@ class MySpeciesView @JvmOverloads constructor(context: Context?, attrs: Attribut
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // Returns quietly if the layout has no tv_species, so a layout without it just ignores
         // events.
-        val findViewById = findViewById<TextView>(R.id.tv_species) ?: return
+        val tvSpecies = findViewById<TextView>(R.id.tv_species) ?: return
         // Type 2 with false data resets to 200 and what 200 is worth; type 2 with true data leaves
         // the text unchanged.
-        if (eventMessage.type == 2) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             if (!eventMessage.data) {
-                findViewById.text = "200≈${CalculateUtils.species2Dollar(200)}元"
+                tvSpecies.text = "200≈${CalculateUtils.species2Dollar(200)}元"
             }
-        } else if (eventMessage.type == 6) {
+        } else if (eventMessage.type == EventConstant.UserMesBean) {
             val data = UserManage.getInstance().userMes
             if (data != null) {
-                // Multiplying by 1 keeps the balance value unchanged; the raw number is shown
-                // before the converted amount.
-                val ss = (data.balance * 1).toString()
-                findViewById.text =
-                    "${ss}≈${CalculateUtils.species2Dollar(data.balance)}元"
+                // The raw number is shown before the converted amount.
+                tvSpecies.text =
+                    "${data.balance}≈${CalculateUtils.species2Dollar(data.balance)}元"
             }
         }
     }

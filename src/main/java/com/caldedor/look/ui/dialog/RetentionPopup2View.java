@@ -50,7 +50,7 @@ public class RetentionPopup2View extends CenterPopupView {
     String priceName = "";
     private TextView tvPrice;
     private TextView tvUnlock;
-    private ImageView idIvClone;
+    private ImageView ivClose;
 
     LoadingPopupView loadingPopup;
 
@@ -67,7 +67,7 @@ public class RetentionPopup2View extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        idIvClone = findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         tvPrice = findViewById(R.id.tv_price);
         TextView tvSigningPrice = findViewById(R.id.tv_signing_price);
         tvUnlock = findViewById(R.id.tv_unlock);
@@ -96,7 +96,7 @@ public class RetentionPopup2View extends CenterPopupView {
     }
 
     private void initClick() {
-        idIvClone.setOnClickListener(v -> {
+        ivClose.setOnClickListener(v -> {
             UserBiz.getInstance().ig(getClass().getSimpleName(), "1", "VIP页面挽留弹窗右上角关闭", "");
             dismiss();
         });

@@ -256,13 +256,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IMainView, M
     }
 
     @Override
-    public void getDramaPop(List<BannerBean> bean) {
+    public void getDramaPop(List<BannerBean> dramas) {
         vipList.clear();
         // Keeps at most 6 dramas for the popup, e.g. 10 received gives the first 6.
-        if (bean.size() <= 6) {
-            vipList.addAll(bean);
+        if (dramas.size() <= 6) {
+            vipList.addAll(dramas);
         } else {
-            vipList.addAll(bean.subList(0, 6));
+            vipList.addAll(dramas.subList(0, 6));
         }
         // 获取应用配置
         mPresenter.getAppConfigInfo(UserBiz.getInstance().getUid());

@@ -81,8 +81,8 @@ public class VipOpenActivity extends BaseActivity<ActivityVipOpen2Binding, IVipO
      */
     private int is_withhold = 0;
 
-    public static void start(Context v) {
-        v.startActivity(new Intent(v, VipOpenActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, VipOpenActivity.class));
     }
 
     public VipOpenActivity() {
@@ -112,7 +112,7 @@ public class VipOpenActivity extends BaseActivity<ActivityVipOpen2Binding, IVipO
             list.add("");
         }
         binding.idRvBg.setLayoutManager(new LinearLayoutManager(VipOpenActivity.this));
-        BaseQuickAdapter<String, RecyclerView.ViewHolder> rvFlagListAdapter = new BaseQuickAdapter<String, RecyclerView.ViewHolder>() {
+        BaseQuickAdapter<String, RecyclerView.ViewHolder> bgListAdapter = new BaseQuickAdapter<String, RecyclerView.ViewHolder>() {
             @Override
             protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
                 return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_lauch, viewGroup, false));
@@ -124,9 +124,9 @@ public class VipOpenActivity extends BaseActivity<ActivityVipOpen2Binding, IVipO
         };
         // The adapter is attached and scrolling started before the items are set. The items then
         // arrive through setItems.
-        binding.idRvBg.setAdapter(rvFlagListAdapter);
+        binding.idRvBg.setAdapter(bgListAdapter);
         binding.idRvBg.startAutoScrolling();
-        rvFlagListAdapter.setItems(list);
+        bgListAdapter.setItems(list);
 
 
         boolean sel = KVUtils.get().getBoolean("sel_price",false);

@@ -97,8 +97,6 @@ public class BitmapCache {
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeStream(bis, null, options);
-                    int width = options.outWidth;
-                    int height = options.outHeight;
                     // Calculate new size
                     int reqWidth = DensityUtils2.dp2px(DownloadComponentManager.getAppContext(), 44f);
                     int reqHeight = reqWidth;

@@ -58,14 +58,14 @@ public final class PluginBridge implements Bridge {
           return (T) Boolean.valueOf(false);
         }
       case 8:
-        pluginName = "";
+        String version = "";
         if (valueSet != null) {
-          pluginName = PluginManager.getPluginVersion(valueSet.stringValue(0));
+          version = PluginManager.getPluginVersion(valueSet.stringValue(0));
         }
-        if (TextUtils.isEmpty(pluginName)) {
-          pluginName = "0.0.0.0";
+        if (TextUtils.isEmpty(version)) {
+          version = "0.0.0.0";
         }
-        return (T) pluginName;
+        return (T) version;
       case 4:
         Plugin plugin;
         if (valueSet != null) {
@@ -77,29 +77,23 @@ public final class PluginBridge implements Bridge {
         }
         return null;
       case 103:
-        int curVersion = 0;
         // Ids 101 to 103 return null, not 0, when no plugin is found, so a caller that unboxes the
         // result has to check for null first.
         plugin = findPlugin(valueSet);
         if (plugin != null) {
-          curVersion = plugin.getVersion();
-          return (T) Integer.valueOf(curVersion);
+          return (T) Integer.valueOf(plugin.getVersion());
         }
         return null;
       case 101:
-        int apiVersion = 0;
         plugin = findPlugin(valueSet);
         if (plugin != null) {
-          apiVersion = plugin.getApiVersionCode();
-          return (T) Integer.valueOf(apiVersion);
+          return (T) Integer.valueOf(plugin.getApiVersionCode());
         }
         return null;
       case 102:
-        int internalVersion = 0;
         plugin = findPlugin(valueSet);
         if (plugin != null) {
-          internalVersion = plugin.getInternalVersionCode();
-          return (T) Integer.valueOf(internalVersion);
+          return (T) Integer.valueOf(plugin.getInternalVersionCode());
         }
         return null;
       case 7:

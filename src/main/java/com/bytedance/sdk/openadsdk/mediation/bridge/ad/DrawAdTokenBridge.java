@@ -4,6 +4,7 @@ import com.bykv.impl.proto.values.builder.ValueSetBuilder;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.IMediationDrawAdTokenCallback;
+import com.bytedance.sdk.openadsdk.mediation.bridge.ad.wrapper.DrawTokenInfoWrapper;
 
 /**
  * Adapts a draw-ad token callback to the Bridge protocol, turning numbered events into callback
@@ -39,8 +40,8 @@ public class DrawAdTokenBridge implements Bridge {
 		        // Slot 0 carries the token string and slot 1 a Bridge that the wrapper reads the
 		        // draw token info from.
 		        String adToken= valueSet.objectValue(0, String.class);
-		        com.bytedance.sdk.openadsdk.mediation.bridge.ad.wrapper.DrawTokenInfoWrapper draw = new com.bytedance.sdk.openadsdk.mediation.bridge.ad.wrapper.DrawTokenInfoWrapper(valueSet.objectValue(1, Bridge.class));
-			         callback.onAdTokenLoaded(adToken,draw);
+		        DrawTokenInfoWrapper drawTokenInfo = new DrawTokenInfoWrapper(valueSet.objectValue(1, Bridge.class));
+			         callback.onAdTokenLoaded(adToken,drawTokenInfo);
 			        }
 			        break;
 			

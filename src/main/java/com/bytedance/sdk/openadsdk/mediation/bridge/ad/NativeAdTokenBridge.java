@@ -36,8 +36,8 @@ public class NativeAdTokenBridge implements Bridge {
 		      case 270026: {
 		        // Slot 0 is the token; slot 1 is a Bridge wrapped to read the native token info.
 		        String adToken= valueSet.objectValue(0, String.class);
-				NativeTokenInfoWrapper native_ = new NativeTokenInfoWrapper(valueSet.objectValue(1, Bridge.class));
-			         callback.onAdTokenLoaded(adToken,native_);
+				NativeTokenInfoWrapper nativeTokenInfo = new NativeTokenInfoWrapper(valueSet.objectValue(1, Bridge.class));
+			         callback.onAdTokenLoaded(adToken,nativeTokenInfo);
 			        }
 			        break;
 			

@@ -253,7 +253,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         // seconds the server is asked to add a packet.
         if (redLookTime <= 30) {
             binding.flRedPic.addView(redImageView)
-            binding.rcp.SetCurrent(redLookTime.toInt())
+            binding.rcp.setCurrent(redLookTime.toInt())
         } else {
             // Logged-out users stay past 30 seconds, so each following tick returns here without a
             // request and the ring stays full.
@@ -393,7 +393,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
 
     private fun initRedPro() {
         binding.rcp.setArcWidth(3.dp2px())
-        binding.rcp.SetMax(30)
+        binding.rcp.setMax(30)
         binding.rcp.setPaintColor(Color.parseColor("#FFD624"))
         if (!UserManage.getInstance().isLogin()) return
         val single = ApiFactory.getApi().list_drama_red().switchThread().subscribeWith(object :

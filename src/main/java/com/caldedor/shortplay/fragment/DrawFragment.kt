@@ -72,7 +72,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                 if (tickCount % 100 == 0) {
                     startExperience()
                 }
-                binding.rcp.SetCurrent(progress)
+                binding.rcp.setCurrent(progress)
                 // Round number shown to the user. For example, tickCount 150 shows 2.
                 binding.tvCurrent.text = (tickCount / 100 + 1).toString()
 
@@ -88,7 +88,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                     showWait()
                 }
             } else {
-                binding.rcp.SetCurrent(100)
+                binding.rcp.setCurrent(100)
             }
         }
     }

@@ -31,12 +31,12 @@ public class RedCircleProgress extends View {
         paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
     }
 
-    public void SetMax(int max) {
+    public void setMax(int max) {
         this.max = max;
         invalidate();
     }
 
-    public void SetCurrent(int current) {
+    public void setCurrent(int current) {
         this.current = current;
         invalidate();
     }

@@ -25,8 +25,8 @@ public class RedCircleProgressTest {
         RedCircleProgress ring = new RedCircleProgress(RuntimeEnvironment.getApplication());
         ring.setArcWidth(10);
         ring.setPaintColor(Color.RED);
-        ring.SetMax(4);
-        ring.SetCurrent(1);
+        ring.setMax(4);
+        ring.setCurrent(1);
         int spec = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
         ring.measure(spec, spec);
         ring.layout(0, 0, 100, 100);
@@ -36,7 +36,7 @@ public class RedCircleProgressTest {
         assertEquals(0, quarter.getPixel(18, 82));
         assertEquals(0, quarter.getPixel(50, 50));
 
-        ring.SetCurrent(4);
+        ring.setCurrent(4);
         assertEquals(Color.RED, draw(ring).getPixel(18, 82));
     }
 

@@ -34,7 +34,7 @@ public class GlideUtil {
     /**
      * Centre-cropped image with rounded corners of radius dp.
      */
-    public static void loadCircular(Context context, String url, ImageView imageView, int radius) {
+    public static void loadRounded(Context context, String url, ImageView imageView, int radius) {
         Glide.with(context).load(url)
                 .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(radius)))
                 .into(imageView);

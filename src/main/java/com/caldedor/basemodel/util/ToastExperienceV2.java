@@ -12,7 +12,7 @@ import com.hanks.htextview.scale.ScaleTextView;
 
 /**
  * A Toast with a custom layout whose views are inflated once in the constructor; every setter
- * assumes InitToast has run.
+ * assumes initToast has run.
  */
 public class ToastExperienceV2 {
     private final Context context;

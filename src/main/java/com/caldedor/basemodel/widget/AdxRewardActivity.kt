@@ -155,8 +155,8 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
         maxTime = adxBean?.video?.duration ?: 60
         binding.tvName.text = adxBean?.title
         binding.tvDesc.text = adxBean?.desc
-        GlideUtil.loadCircular(this, adxBean?.img?.getUrl(), binding.ivAdLogo, 8)
-        GlideUtil.loadCircular(this, adxBean?.img?.getUrl(), binding.ivLogo, 10)
+        GlideUtil.loadRounded(this, adxBean?.img?.getUrl(), binding.ivAdLogo, 8)
+        GlideUtil.loadRounded(this, adxBean?.img?.getUrl(), binding.ivLogo, 10)
 
         binding.detailPlayer.getTitleTextView().visibility = View.GONE
         binding.detailPlayer.setIsTouchWiget(false)

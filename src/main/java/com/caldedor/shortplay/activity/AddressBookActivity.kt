@@ -41,7 +41,7 @@ class AddressBookActivity : BaseMVVMActivity<BaseViewModel, ActivityAddressBookB
                     R.id.tv_name,
                     item.name
                 )
-                GlideUtil.loadCircular(
+                GlideUtil.loadRounded(
                     this@AddressBookActivity, item.avatar,
                     holder.getView(
                         R.id.iv_head

@@ -74,7 +74,7 @@ class AiChatInformationActivity :
                 // Stored even when null, which keeps the send button in close-only mode.
                 aichatbean = data
                 data?.also {
-                    GlideUtil.loadCircular(this@AiChatInformationActivity, it.avatar, binding.ivHead, 6)
+                    GlideUtil.loadRounded(this@AiChatInformationActivity, it.avatar, binding.ivHead, 6)
                     binding.tvName.text = it.name
                     binding.tvAge.text = "年龄： " + it.age + "岁"
                     binding.tvAddress.text = "地区：" + it.area

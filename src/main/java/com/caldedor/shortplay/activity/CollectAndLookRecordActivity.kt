@@ -165,7 +165,7 @@ class CollectAndLookRecordActivity :
             // Null items are skipped, leaving the holder's previous content in place.
             if (item == null) return
             val binding = holder.binding
-            GlideUtil.loadCircular(context, item.cover_image, binding.ivBg, 8)
+            GlideUtil.loadRounded(context, item.cover_image, binding.ivBg, 8)
             binding.tvName.text = item.title
             binding.tvDesc.text = item.desc
             // Only the episode number is highlighted, e.g. index 5 renders "观看到第5集" with 5 in

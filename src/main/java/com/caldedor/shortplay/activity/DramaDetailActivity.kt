@@ -766,7 +766,7 @@ class DramaDetailActivity : BaseMVVMActivity<DramaDetailViewModel, ActivityDrama
         dpWidget?.destroy()
         // Posts event type 15 so other screens can react to leaving this one; it is sent before
         // this class unregisters from EventBus.
-        EventBus.getDefault().post(EventMessage<Any?>(EventConstant.DramadetailFInish, null))
+        EventBus.getDefault().post(EventMessage<Any?>(EventConstant.DramaDetailFinish, null))
         rewardVideoManage.onDestroy()
 
         try {

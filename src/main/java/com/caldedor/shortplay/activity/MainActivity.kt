@@ -158,7 +158,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
 
     @Subscribe
     fun WechatCallBack(eventMessage: EventMessage<Any>) {
-        if (eventMessage.type == EventConstant.DramadetailFInish) {
+        if (eventMessage.type == EventConstant.DramaDetailFinish) {
             // Today's key in the separate "_guess" store decides whether a type-15 event still
             // requests a recommendation; once it is true, further events that day do nothing.
             if (!SPUtils.getInstance(javaClass.simpleName + "_guess")

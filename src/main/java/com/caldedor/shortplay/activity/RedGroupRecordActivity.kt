@@ -34,7 +34,7 @@ class RedGroupRecordActivity : BaseMVVMActivity<BaseViewModel, ActivityRedGroupR
     override fun doInit() {
         intent?.getSerializableExtra(RedPackGroupFragment.KEY_REDGROUPBEAN)?.apply {
             (this as? RedGroupBean)?.apply {
-                GlideUtil.loadCircular(this@RedGroupRecordActivity, avatar, binding.ivHead, 3)
+                GlideUtil.loadRounded(this@RedGroupRecordActivity, avatar, binding.ivHead, 3)
                 binding.tvName.text = "${nickname}发出的红包"
                 // The request may finish before the adapter below is set; the null-safe adapter
                 // call in onSuccess then skips the refresh, and the rows only show once the list

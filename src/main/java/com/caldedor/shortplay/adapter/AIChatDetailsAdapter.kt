@@ -185,7 +185,7 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
                 if (item.url?.endsWith(".gif") == true) {
                     GlideUtil.loadGif(context, item.url, holder.viewBinding.ivPicture)
                 } else {
-                    GlideUtil.loadCircular(context, item.url, holder.viewBinding.ivPicture, 4)
+                    GlideUtil.loadRounded(context, item.url, holder.viewBinding.ivPicture, 4)
                 }
 
                 // The unlock overlay shows only while the item is still locked.
@@ -264,7 +264,7 @@ class AIChatDetailsAdapter : BaseMultiItemAdapter<RedGroupBean>() {
      */
     fun setHead(ivHead: ImageView, item: RedGroupBean?) {
         item?.apply {
-            GlideUtil.loadCircular(context, item.avatar, ivHead, 4)
+            GlideUtil.loadRounded(context, item.avatar, ivHead, 4)
             lastAiAvatar = item.avatar
         }
 

@@ -46,7 +46,7 @@ class AiChatAdapter : BaseQuickAdapter<AiChatBean, DataBindingHolder<ItemAichatB
             ivChatVip.let {
                 it.isVisible = item.is_unlock == 1
             }
-            GlideUtil.loadCircular(context,item.getAvatar(), ivHead,4)
+            GlideUtil.loadRounded(context,item.getAvatar(), ivHead,4)
             tvUnread.let {
                 it.isGone = item.getUnread() == 0
             }

@@ -118,7 +118,7 @@ public class DramaHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (oldElement != null) {
                 oldElement.destroy();
             }
-            GlideUtil.loadCircular(holder.itemView.getContext(), dpDrama.coverImage, quickViewHolder.getView(R.id.iv_bg), 8);
+            GlideUtil.loadRounded(holder.itemView.getContext(), dpDrama.coverImage, quickViewHolder.getView(R.id.iv_bg), 8);
             quickViewHolder.setText(R.id.tv_name, dpDrama.title);
             // The red-packet count is half the episode total, rounded down by the int cast: 25
             // episodes gives 12, 1 gives 0.

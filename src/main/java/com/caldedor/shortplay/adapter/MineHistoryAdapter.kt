@@ -35,7 +35,7 @@ class MineHistoryAdapter :
             // status shows "连载中".
             val state =
                 if (item.status == 0) "${item.episode_total}集全" else "连载中"
-            GlideUtil.loadCircular(context, item.cover_image, ivBg, 8)
+            GlideUtil.loadRounded(context, item.cover_image, ivBg, 8)
             val indexHtml = "观看到第<font color='#9C9FAC'> ${item.episode_index} </font>集"
             tvName.text = item.title
             tvState.text = state

@@ -115,7 +115,7 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
                     setName(holder.viewBinding.tvName, item)
                     // Corner value 4 is passed to the same helper used for avatars, so pictures
                     // and heads share one rounding setting.
-                    GlideUtil.loadCircular(context, item.url, holder.viewBinding.ivPicture, 4)
+                    GlideUtil.loadRounded(context, item.url, holder.viewBinding.ivPicture, 4)
                     // The unlock overlay is hidden once unlocked and shown otherwise; it is set on
                     // every bind so recycled rows never keep a previous row's state.
                     holder.viewBinding.llUnlock.visibility =
@@ -214,7 +214,7 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
                     // If no user info is stored, the avatar is left as is, which may still show an
                     // image from a recycled row.
                     userMes?.let {
-                        GlideUtil.loadCircular(
+                        GlideUtil.loadRounded(
                             context,
                             it.avatar,
                             holder.viewBinding.ivHead,
@@ -260,7 +260,7 @@ class RedPackGroupAdapter(list: List<RedGroupBean>) :
      */
     fun setHead(ivHead: ImageView, item: RedGroupBean?) {
         item?.let {
-            GlideUtil.loadCircular(context, it.avatar, ivHead, 4)
+            GlideUtil.loadRounded(context, it.avatar, ivHead, 4)
         }
     }
 

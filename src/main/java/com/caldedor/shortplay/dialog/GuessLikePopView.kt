@@ -31,7 +31,7 @@ class GuessLikePopView(context: Context, val dramas: List<MyDramaBean>) : FullSc
         val adapter = object : BaseQuickAdapter<MyDramaBean, QuickViewHolder>(dramas) {
             override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MyDramaBean?) {
                 item ?: return
-                GlideUtil.loadCircular(context, item.coverImage, holder.getView<ImageView>(R.id.iv_bg), 8)
+                GlideUtil.loadRounded(context, item.coverImage, holder.getView<ImageView>(R.id.iv_bg), 8)
                 holder.setText(R.id.tv_name, item.title)
             }
 

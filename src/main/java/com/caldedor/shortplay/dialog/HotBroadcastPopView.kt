@@ -22,7 +22,7 @@ class HotBroadcastPopView(context: Context, val dramaBean: MyDramaBean) : FullSc
             dismiss()
         }
         val image = findViewById<ImageView>(R.id.iv_bg)
-        GlideUtil.loadCircular(context, dramaBean.coverImage, image, 8)
+        GlideUtil.loadRounded(context, dramaBean.coverImage, image, 8)
         findViewById<View>(R.id.tv_look).setOnClickListener {
             val intent = Intent(context, DramaDetailActivity::class.java)
             // Needed when the context is not an Activity, since starting an activity from another

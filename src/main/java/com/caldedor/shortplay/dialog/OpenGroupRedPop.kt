@@ -64,7 +64,7 @@ class OpenGroupRedPop(
 
         val title = findViewById<TextView>(R.id.tv_title)
         title.setText(redGroupBean.nickname + "发出的红包")
-        GlideUtil.loadCircular(context, redGroupBean.avatar, findViewById(R.id.iv_head), 2)
+        GlideUtil.loadRounded(context, redGroupBean.avatar, findViewById(R.id.iv_head), 2)
 
         findViewById<View>(R.id.iv_open_red).setOnClickListener {
             StatisticsHelper.track(3040)

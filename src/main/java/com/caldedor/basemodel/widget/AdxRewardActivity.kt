@@ -499,10 +499,7 @@ class AdxRewardActivity : BaseMVVMActivity<BaseViewModel, ActivityAdxRewardBindi
         map["status"] = status
         ApiFactory.getApi().statistics(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<Any?>() {
-                override fun onSuccess(data: Any?) {
-                }
-            })
+            .subscribeWith(AdxRewardStatisticsObserver())
     }
 
     override fun installSuccessCallback(packageName: String?) {
